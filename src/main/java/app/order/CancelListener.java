@@ -1,0 +1,19 @@
+package app.order;
+
+import android.view.View;
+
+/**
+ * Cancel button of the delete dialog; it takes no action.
+ */
+class CancelListener implements View.OnClickListener {
+
+    final AddressDeleteCallback parent;
+
+    CancelListener(AddressDeleteCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

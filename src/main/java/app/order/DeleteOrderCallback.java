@@ -1,0 +1,98 @@
+package app.order;
+
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+import app.network.JsonUtils;
+
+class DeleteOrderCallback extends cz.d_2<String>
+{
+    final DeleteOrderConfirmListener owner;
+    private final int position;
+
+    DeleteOrderCallback(DeleteOrderConfirmListener listener, int position)
+    {
+        super();
+        owner = listener;
+        this.position = position;
+    }
+
+    @Override
+    public void a(HttpException exception, String msg)
+    {
+        if (owner.parent.adapter.progressDialog != null && owner.parent.adapter.progressDialog.isShowing())
+        {
+            owner.parent.adapter.progressDialog.dismiss();
+        }
+        Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", 1)
+                .show();
+    }
+
+    @Override
+    public void a(cy.e_2<String> responseEntry)
+    {
+        if (owner.parent.adapter.progressDialog != null && owner.parent.adapter.progressDialog.isShowing())
+        {
+            owner.parent.adapter.progressDialog.dismiss();
+        }
+        String resultStr = responseEntry.a;
+        if (JsonUtils.parseCode(resultStr) != 200)
+        {
+            Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", 1).show();
+        }
+        else
+        {
+            String login = JsonUtils.parseLogin(resultStr);
+            // "0" means the account was logged in on another device
+            if ("0".equals(login))
+            {
+                new AlertDialogBuilder(owner.parent.adapter.context).build()
+                        .setMessage("您的账号已在别的设备登录，请重新登录")
+                        .setPositiveButton("登录", new DeleteOrderLoginListener(this))
+                        .setNegativeButton("取消", new DeleteOrderLoginCancelListener(this))
+                        .setCancelable(true).show();
+            }
+            else
+            {
+                String result = JsonUtils.parseDatas(resultStr);
+                if (result == null)
+                {
+                    Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", 1)
+                            .show();
+                }
+                else
+                {
+                    String error = JsonUtils.parseError(resultStr);
+                    if (error != null)
+                        Toast.makeText(owner.parent.adapter.context, error, 1).show();
+                    else
+                    {
+                        try
+                        {
+                            int finished = Integer.valueOf(result).intValue();
+                            if (finished != 1)
+                            {
+                                Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试",
+                                        1).show();
+                            }
+                            else
+                            {
+                                Toast.makeText(owner.parent.adapter.context, "删除成功", 1)
+                                        .show();
+                                owner.parent.adapter.orders.remove(position);
+                                owner.parent.adapter.notifyDataSetChanged();
+                            }
+                        }
+                        catch (Exception e)
+                        {
+                            Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", 1)
+                                    .show();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

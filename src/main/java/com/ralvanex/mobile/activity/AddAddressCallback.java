@@ -1,0 +1,72 @@
+package com.ralvanex.mobile.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import com.ralvanex.mobile.activity.HttpCallback;
+import httpdata.HttpResponse;
+import com.ralvanex.mobile.activity.ApiResponseParser;
+
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+/**
+ * Handles the reply to an add-address request for the AddressSaveListener's activity. Only a fully
+ * successful reply returns RESULT_OK and closes that activity.
+ */
+class AddAddressCallback extends HttpCallback<String> {
+    AddAddressCallback(AddressSaveListener theOuter) {
+        super();
+        outer = theOuter;
+    }
+
+    final AddressSaveListener outer;
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+        // The spinner is closed first so it never outlives the request. On failure the screen
+        // stays open for a retry.
+        if (outer.activity.progressDialog != null && outer.activity.progressDialog.isShowing()) {
+            outer.activity.progressDialog.dismiss();
+        }
+        Toast.makeText(outer.activity, "暂时无法添加地址,请稍后再试.", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> info) {
+        if (outer.activity.progressDialog != null && outer.activity.progressDialog.isShowing()) {
+            outer.activity.progressDialog.dismiss();
+        }
+        String result = info.result;
+        int code = ApiResponseParser.parseCode(result);
+        // Checks run in a fixed order: the code must be 200, then the login flag, then data must
+        // be present, then there must be no error text.
+        if (code != 200) {
+            Toast.makeText(outer.activity, "暂时无法添加地址,请稍后再试.", Toast.LENGTH_LONG).show();
+        } else {
+            String login = ApiResponseParser.parseLogin(result);
+            // A login value of "0" means the account is signed in on another device. The dialog
+            // offers to log in again instead.
+            if ("0".equals(login)) {
+                new AlertDialogBuilder(outer.activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
+                        .setPositiveButton("登录", new OuterLoginRedirectListener(this))
+                        .setNegativeButton("取消", new HNoopClickListener(this))
+                        .setCancelable(true).show();
+            } else {
+                String data = ApiResponseParser.parseDatas(result);
+                if (data == null) {
+                    Toast.makeText(outer.activity, "暂时无法添加地址,请稍后再试.", Toast.LENGTH_LONG).show();
+                } else {
+                    String error = ApiResponseParser.parseError(result);
+                    if (error != null) {
+                        Toast.makeText(outer.activity, error, Toast.LENGTH_LONG).show();
+                    } else {
+                        outer.activity.setResult(Activity.RESULT_OK);
+                        outer.activity.finish();
+                    }
+                }
+            }
+        }
+    }
+}

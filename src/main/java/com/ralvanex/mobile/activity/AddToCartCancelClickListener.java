@@ -1,0 +1,18 @@
+package com.ralvanex.mobile.activity;
+
+import android.view.View;
+
+//在别的设备登录取消
+class AddToCartCancelClickListener implements View.OnClickListener {
+
+    final AddToCartCallback2 owner;
+
+    AddToCartCancelClickListener(AddToCartCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.ralvanex.mobile.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+//在别的设备登录进入
+class AddToCartLoginClickListener implements View.OnClickListener {
+
+    final AddToCartCallback2 owner;
+
+    AddToCartLoginClickListener(AddToCartCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.owner.activity.startActivity(new Intent(owner.owner.activity,
+                LoginActivity.class));
+    }
+
+}

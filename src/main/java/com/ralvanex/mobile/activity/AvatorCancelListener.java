@@ -1,0 +1,21 @@
+package com.ralvanex.mobile.activity;
+
+import android.view.View;
+
+class AvatorCancelListener implements View.OnClickListener {
+	
+	final AvatorUploadCallback uploadCallback;
+	
+	AvatorCancelListener(AvatorUploadCallback context) {
+		this.uploadCallback = context;
+	}
+	
+	/**
+	 * Does nothing; the signed-out state set before the dialog stays.
+	 */
+	@Override
+	public void onClick(View v) {
+		
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.ralvanex.mobile.activity;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import http.HttpResponse;
+import callback.RequestCallback;
+
+import java.io.File;
+
+class AvatorLoadCallback extends RequestCallback<File> {
+
+	final AvatorUploadCallback uploadCallback;
+
+	AvatorLoadCallback(final AvatorUploadCallback context) {
+		super();
+		this.uploadCallback = context;
+	}
+
+	@Override
+	public void onSuccess(final HttpResponse<File> responseInfo) {
+		// Decodes the downloaded file straight into the avatar view; a failed download leaves the
+		// current image as it is.
+		uploadCallback.activity.avatarView
+				.setImageDrawable(new BitmapDrawable(
+						responseInfo.result.getAbsolutePath()));
+	}
+
+	@Override
+	public void onFailure(final HttpException e, final String s) {
+		
+	}
+}

@@ -1,0 +1,20 @@
+package com.ralvanex.mobile.activity;
+
+import android.view.View;
+
+/**
+ * Cancel button of the add-to-cart re-login dialog; it takes no action of its own.
+ */
+class CartCancelClickListener implements View.OnClickListener {
+
+	final AddToCartCallback parent;
+
+	CartCancelClickListener(AddToCartCallback callback) {
+		this.parent = callback;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+	}
+}

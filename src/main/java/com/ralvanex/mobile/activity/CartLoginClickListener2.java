@@ -1,0 +1,19 @@
+package com.ralvanex.mobile.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class CartLoginClickListener2 implements View.OnClickListener {
+
+	final CartListCallback owner;
+
+	CartLoginClickListener2(CartListCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.owner.startActivity(new Intent(owner.owner,
+				LoginActivity.class));
+	}
+}

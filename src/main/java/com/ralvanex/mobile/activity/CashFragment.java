@@ -1,0 +1,70 @@
+package com.ralvanex.mobile.activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
+import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.application.BaseApplication;
+import com.ralvanex.mobile.widget.ProgressWebView;
+
+public final class CashFragment extends Fragment {
+	private static final String CONTENT_KEY = "TestFragment:Content";
+	ProgressWebView webView;
+	PullToRefreshWebView refreshView;
+	private Button cashButton;
+	ProgressDialog loadingDialog;
+
+	public static CashFragment newInstance() {
+		CashFragment f = new CashFragment();
+
+		return f;
+	}
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+
+		if ((savedInstanceState != null)
+				&& savedInstanceState.containsKey(CONTENT_KEY)) {
+
+		}
+	}
+
+	@SuppressLint("SetJavaScriptEnabled")
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View layout = LayoutInflater.from(q()).inflate(
+				R.layout.cash, null);
+		refreshView = (PullToRefreshWebView) layout
+				.findViewById(R.id.cash_webview);
+		webView = (ProgressWebView) refreshView.getRefreshableView();
+		cashButton = (Button) layout.findViewById(R.id.cash_button);
+		cashButton.setVisibility(View.GONE);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setErrorHander(new CashFragmentErrorHandler(this));
+		webView.loadUrl("http://www.shop.example/web_/index.php?act=predeposit&op=pd_cash_list&key=" + BaseApplication.getLoginKey());
+		webView.setWebViewClient(new CashWebViewClient(this));
+		cashButton.setOnClickListener(new CashFragmentClickListener(this));
+		return layout;
+	}
+
+	@Override
+	public void e(Bundle outState) {
+		super.e(outState);
+	}
+	
+	@Override
+	public void J() {
+		super.J();
+		webView.stopLoading();
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.ralvanex.mobile.activity;
+
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.ralvanex.mobile.application.BaseApplication;
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+import callback.RequestCallback;
+import http.HttpResponse;
+import app.network.JsonUtils;
+
+class CashSendCodeCallback extends RequestCallback<String> {
+	final CashSendCodeClickListener outer;
+
+	CashSendCodeCallback(CashSendCodeClickListener outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onFailure(HttpException exception, String message) {
+		if (outer.activity.loadingDialog != null
+				&& outer.activity.loadingDialog.isShowing()) {
+			outer.activity.loadingDialog.dismiss();
+		}
+		Toast.makeText(outer.activity, "短信验证码发送失败,请稍后再试.", Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public void onSuccess(HttpResponse<String> response) {
+		if (outer.activity.loadingDialog != null
+				&& outer.activity.loadingDialog.isShowing()) {
+			outer.activity.loadingDialog.dismiss();
+		}
+		String resultString = response.result;
+		if (JsonUtils.parseCode(resultString) != 200) {
+			Toast.makeText(outer.activity, "短信验证码发送失败,请稍后再试",
+					Toast.LENGTH_LONG).show();
+		} else {
+			String datas = JsonUtils.parseDatas(resultString);
+			if (datas == null) {
+				Toast.makeText(outer.activity, "短信验证码发送失败,请稍后再试",
+						Toast.LENGTH_LONG).show();
+			} else {
+				String error = JsonUtils.parseError(resultString);
+				if (error != null) {
+					new AlertDialogBuilder(outer.activity).builder()
+							.setCancelable(true).setMsg(error).show();
+				} else {
+					if ("1".equals(datas)) {
+						Toast.makeText(outer.activity, "短信验证码发送成功",
+								Toast.LENGTH_LONG).show();
+						// start time
+						((BaseApplication) outer.activity.getApplication())
+								.getTimer().start();
+					} else {
+						Toast.makeText(outer.activity, "短信验证码发送失败,请稍后再试",
+								Toast.LENGTH_LONG).show();
+					}
+				}
+			}
+
+		}
+	}
+}

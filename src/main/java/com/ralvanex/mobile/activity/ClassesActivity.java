@@ -1,0 +1,72 @@
+package com.ralvanex.mobile.activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebSettings;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
+import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.receiver.WebViewReceiver;
+import com.ralvanex.mobile.widget.ProgressWebView;
+
+@SuppressLint("SetJavaScriptEnabled")
+public class ClassesActivity extends ImmerseStatusBarActivity {
+	ProgressWebView webView;
+	PullToRefreshWebView refreshView;
+	Button searchButton;
+	ProgressDialog loadingDialog;
+	boolean isIndex;
+	public long lastBackPressTime = 0;
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.classlist);
+		statusBarHelper.setTranslucentStatus(true, ClassesActivity.this);
+
+		searchButton = (Button) findViewById(R.id.classeslistsearch_button);
+		refreshView = (PullToRefreshWebView) findViewById(R.id.classeslistwebview);
+		webView = (ProgressWebView) refreshView.getRefreshableView();
+
+		WebSettings setting = webView.getSettings();
+		setting.setJavaScriptEnabled(true);
+		webView.loadUrl("http://www.store.example/web_/index.php?act=goods_class");
+		webView.setErrorHander(new ClassesErrorHandler(this));
+		webView.setWebViewClient(new ClassesWebViewClient(this));
+		searchButton.setOnClickListener(new ClassesSearchClickListener(this));
+
+		IntentFilter myFilter = new IntentFilter();
+		WebViewReceiver receiver = new WebViewReceiver(webView,
+				"http://www.store.example/web_/index.php?act=goods_class");
+		myFilter.addAction("android.intent.action.ralvanex_network_connect");
+		registerReceiver(receiver, myFilter);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean result = true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG).show();
+				lastBackPressTime = System.currentTimeMillis();
+			} else {
+				finish();
+				System.exit(0);
+				System.gc();
+			}
+		} else {
+			result = super.onKeyDown(keyCode, event);
+		}
+		return result;
+	}
+}

@@ -1,0 +1,18 @@
+package com.ralvanex.mobile.activity;
+
+import android.view.View;
+
+/**
+ * Click handler built with an AddressListCallback; clicking changes no state.
+ */
+class DialogCancelClickListener2 implements View.OnClickListener {
+    final AddressListCallback callback;
+
+    DialogCancelClickListener2(AddressListCallback addressListCallback) {
+        this.callback = addressListCallback;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

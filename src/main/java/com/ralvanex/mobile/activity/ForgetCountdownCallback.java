@@ -1,0 +1,25 @@
+package com.ralvanex.mobile.activity;
+
+import com.ralvanex.mobile.application.BaseApplication;
+
+class ForgetCountdownCallback implements BaseApplication.TimerListener {
+	final ForgetActivity activity;
+
+	ForgetCountdownCallback(ForgetActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTick2(long millisUntilFinished) {
+		activity.validationCodeButton.setClickable(false);
+		activity.validationCodeButton.setText(millisUntilFinished / 1000 + "秒");
+
+	}
+
+	@Override
+	public void onFinish2() {
+		activity.validationCodeButton.setText("获取验证码");
+		activity.validationCodeButton.setClickable(true);
+	}
+
+}

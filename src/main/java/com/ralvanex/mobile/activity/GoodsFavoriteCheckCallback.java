@@ -1,0 +1,51 @@
+package com.ralvanex.mobile.activity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.ralvanex.mobile.R;
+
+import response.HttpResponse;
+import callback.RequestCallback;
+import app.network.JsonUtils;
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+class GoodsFavoriteCheckCallback extends RequestCallback<String> {
+	final GoodsActivity activity;
+
+	GoodsFavoriteCheckCallback(final GoodsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		System.out.println(msg);
+	}
+
+	@Override
+	public void onSuccess(HttpResponse<String> response) {
+		final String content = response.result;
+		final int code = JsonUtils.parseCode(content);
+		if (code == 200) {
+			String loginCode = JsonUtils.parseLogin(content);
+			if ("0".equals(loginCode)) {
+				new AlertDialogBuilder(activity).create()
+						.setMessage("您的账号已在别的设备登录，请重新登录")
+						.setPositiveButton("登录", new GoodsFavoriteCheckLoginListener(this))
+						.setNegativeButton("取消", new GoodsFavoriteCheckCancelListener(this)).setCancelable(true).show();
+			} else {
+				final String datas = JsonUtils.parseDatas(content);
+				if (datas == null) {
+					return;
+				}
+				final String error = JsonUtils.parseError(content);
+				if (error == null) {
+					if ("1".equals(datas)) {
+						activity.favoriteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.unfavorit, 0, 0);
+						activity.favorited = true;
+						activity.favoriteButton.setTextColor(activity.getResources().getColor(R.color.wine_red)); // 设置字体颜色
+						activity.favoriteButton.setText("取消");
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.ralvanex.mobile.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+import com.ralvanex.mobile.widget.WebErrorViewClient;
+
+class GoodsWebViewClient2 extends WebErrorViewClient {
+	final SearchResultActivity owner;
+
+	GoodsWebViewClient2(SearchResultActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		boolean b = false;
+		if (url.contains("op=goods_detail")) {
+			String goodsId = null;
+			try {
+				goodsId = url.split("goods_id=")[1];
+			} catch (Exception e) {
+				// do nothing
+			}
+			owner.startActivity(new Intent(owner, GoodsActivity.class).putExtra(
+					"url", url).putExtra("id", goodsId));
+			owner.needReload = true;
+			b = false;
+		} else {
+			b = super.shouldOverrideUrlLoading(view, url);
+		}
+		return b;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		super.onPageStarted(view, url, favicon);
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
+		if (owner.needReload) {
+			// 返回到跳转前的页面
+			owner.webView.goBack();
+			owner.needReload = false;
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.ralvanex.mobile.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class HideKeyboardClickListener2 implements View.OnClickListener {
+
+    final SubmitOrderClickListener handler;
+
+    HideKeyboardClickListener2(SubmitOrderClickListener handler) {
+
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        InputMethodManager m = (InputMethodManager) view.getContext().getSystemService(
+                Context.INPUT_METHOD_SERVICE);
+
+        if (m.isActive()) {
+
+            m.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+        }
+    }
+}

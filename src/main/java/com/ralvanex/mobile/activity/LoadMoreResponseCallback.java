@@ -1,0 +1,76 @@
+package com.ralvanex.mobile.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.lidroid.xutils.exception.HttpException;
+import com.ralvanex.mobile.data.RalvanexOrder;
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+import app.order.RalvanexOrderAdapter;
+import com.ralvanex.mobile.activity.HttpCallback;
+import httpentity.HttpResponse;
+import app.network.JsonUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Appends the next page from "order_group_list" to the fragment's orders and keeps the scroll
+ * position.
+ */
+class LoadMoreResponseCallback extends HttpCallback<String> {
+    final OrderListFragment2 fragment;
+
+    LoadMoreResponseCallback(OrderListFragment2 orderListFragment2) {
+        this.fragment = orderListFragment2;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> httpResponse) {
+        int i = 0;
+        String str = httpResponse.body;
+        if (JsonUtils.parseCode(str) == 200) {
+            if ("0".equals(JsonUtils.parseLogin(str))) {
+                new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new LoadMoreLoginListener(this)).setNegativeButton("取消", new LoadMoreCancelListener(this)).setCancelable(true).show();
+                return;
+            }
+            String parseDatas = JsonUtils.parseDatas(str);
+            if (parseDatas != null && JsonUtils.parseError(str) == null) {
+                try {
+                    // A null parse leaves i at 0, so the list is still rebuilt but the selection
+                    // jumps to the top.
+                    ArrayList parseArray = (ArrayList) JSON.parseArray(JSON.parseObject(parseDatas).getString("order_group_list"), RalvanexOrder.class);
+                    if (parseArray != null) {
+                        // keep the list scrolled to the last item shown before this page
+                        i = this.fragment.orders.size() - 1;
+                        this.fragment.orders.addAll(parseArray);
+                    }
+                    // The adapter is recreated rather than updated, which resets the scroll;
+                    // setSelection below restores it.
+                    this.fragment.adapter = new RalvanexOrderAdapter(this.fragment.getActivity(), this.fragment.orders);
+                    this.fragment.listView.setAdapter(this.fragment.adapter);
+                    this.fragment.adapter.notifyDataSetChanged();
+                    this.fragment.listView.stopRefresh();
+                    this.fragment.listView.stopLoadMore();
+                    this.fragment.listView.setRefreshTime("刚刚");
+                    // page advances only when more rows remain; otherwise load-more is switched
+                    // off.
+                    if (JsonUtils.parseHasMore(str)) {
+                        OrderListFragment2 orderListFragment2 = this.fragment;
+                        orderListFragment2.page = orderListFragment2.page + 1;
+                        this.fragment.listView.setPullLoadEnable(true);
+                    } else {
+                        this.fragment.listView.setPullLoadEnable(false);
+                    }
+                    // Example: 5 orders before and 5 appended gives i = 4, the last row of the
+                    // earlier page.
+                    this.fragment.listView.setSelection(i);
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpException, String str) {
+        System.out.println(str);
+    }
+}

@@ -1,0 +1,51 @@
+package com.ralvanex.mobile.activity;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralvanex.mobile.activity.ApiRequest;
+import httpclient.HttpClient;
+import httpdata.RequestParams;
+
+class LoginClickListener implements View.OnClickListener {
+
+  final LoginActivity activity;
+
+  LoginClickListener(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // 检查输入是否符合规定
+    if (activity.usernameEdit.getText().toString() == null
+        || activity.passwordEdit.getText().toString() == null) {
+      return;
+    }
+
+    String msg = activity.check("用户名/手机号", activity.usernameEdit.getText().toString().trim());
+
+    if (!("成功".equals(msg))) {
+      Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+      return;
+    }
+    msg = activity.check("密码", activity.passwordEdit.getText().toString().trim());
+    if (!("成功".equals(msg))) {
+      Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+      return;
+    }
+
+    // 登录
+    activity.progressDialog = ProgressDialog.show(activity, "", "正在登录...", false, false);
+    ApiRequest request = new ApiRequest();
+    request.setUserAgent("mallapp_client_android");
+    RequestParams params = new RequestParams();
+    params.addBodyParameter("username", activity.usernameEdit.getText().toString().trim());
+    params.addBodyParameter("password", activity.passwordEdit.getText().toString().trim());
+    params.addBodyParameter("client", "android");
+    request.send(HttpClient.HttpMethod.POST,
+              "http://www.mall.example/m/index.php?act=login", params, new LoginCallback(this));
+
+  }
+}

@@ -1,0 +1,18 @@
+package com.ralvanex.mobile.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class LoginNavClickListener implements View.OnClickListener {
+
+	final SaleGoodsLoadMoreCallback owner;
+
+	LoginNavClickListener(SaleGoodsLoadMoreCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.owner.startActivity(new Intent(owner.owner, LoginActivity.class));
+	}
+}

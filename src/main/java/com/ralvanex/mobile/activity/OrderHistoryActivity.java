@@ -1,0 +1,86 @@
+package com.ralvanex.mobile.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.application.BaseApplication;
+import com.ralvanex.mobile.data.Order;
+import com.ralvanex.mobile.lib.XListView;
+
+import java.util.ArrayList;
+
+import app.order.OrderListAdapter;
+import http.HttpSender;
+import httpparams.FormParams;
+import httprequest.Request;
+
+public class OrderHistoryActivity extends ImmerseStatusBarActivity implements XListView.IXListViewListener {
+	Button backButton;
+	XListView listView;
+	OrderListAdapter adapter;
+	ArrayList<Order> orders;
+	boolean loading;
+	ProgressDialog progressDialog;
+	int pageIndex = 1;
+	private int pageSize = 10;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.order_history);
+		StatusBarHelper.setImmersive(true, this);
+		backButton = (Button) findViewById(R.id.order_history_back_button);
+		listView = (XListView) findViewById(R.id.order_history_listview);
+		listView.setXListViewListener(this);
+		listView.setPullLoadEnable(false);
+		listView.setPullRefreshEnable(false);
+		backButton.setOnClickListener(new OrderHistoryBackListener(this));
+	}
+
+	@Override
+	public void onRefresh() {
+
+	}
+
+	@Override
+	public void onLoadMore() {
+		HttpSender httpSender = new HttpSender();
+		httpSender.setUserAgent("mall_client_android");
+		FormParams params = new FormParams();
+		params.addParam("key", BaseApplication.getLoginKey());
+		params.addParam("order_state", "40");
+		params.addParam("page",	String.valueOf(pageSize));
+		params.addParam("curpage",String.valueOf(pageIndex));
+		httpSender.send(Request.Method.POST, "http://www.mall.example/m/index.php?act=member_order&op=order_list",	params, new OrderListCallback(this));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!loading) {
+			loadOrders();
+		}
+	}
+
+	private void loadOrders() {
+		loading = false;
+		HttpSender httpSender = new HttpSender();
+		httpSender.setUserAgent("mall_client_android");
+		FormParams params = new FormParams();
+		params.addParam("key", BaseApplication.getLoginKey());
+		params.addParam("order_state", "40");
+		params.addParam("page",String.valueOf(pageSize));
+		params.addParam("curpage",String.valueOf(pageIndex));
+		httpSender.send(Request.Method.POST,"http://www.mall.example/m/index.php?act=member_order&op=order_list", params, new OrderRefreshCallback(this));
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			loadOrders();
+		}
+	}
+}

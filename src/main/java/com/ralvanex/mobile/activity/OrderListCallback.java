@@ -1,0 +1,87 @@
+package com.ralvanex.mobile.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lidroid.xutils.exception.HttpException;
+import com.ralvanex.mobile.data.Order;
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+import java.util.ArrayList;
+
+import com.ralvanex.mobile.activity.HttpCallback;
+import app.http.HttpResponse;
+import com.ralvanex.mobile.activity.ApiResponseParser;
+import app.order.OrderListAdapter;
+
+/*加载下一页并追加到已有列表*/
+class OrderListCallback extends HttpCallback<String> {
+
+	final OrderHistoryActivity activity;
+	
+	OrderListCallback(OrderHistoryActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Failures are ignored, and the list is left as it was.
+	 */
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+	}
+
+	@Override
+	public void onSuccess(HttpResponse<String> arg0) {
+		// Stays 0 when no orders were parsed, so the list then scrolls to the top.
+		int previousSize = 0;
+		String result = arg0.result;
+		int code = ApiResponseParser.parseCode(result);
+		if (code != 200) {
+			return;
+		}
+
+		String hasLogout = ApiResponseParser.parseLogin(result);
+		if ("0".equals(hasLogout)) {
+			new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
+					.setPositiveButton("登录", new OrderListLoginListener(this))
+					.setNegativeButton("取消", new OrderListCancelListener(this)).setCancelable(true).show();
+			return;
+		}
+		String datas = ApiResponseParser.parseDatas(result);
+		if (datas == null) {
+			return;
+		}
+
+		String error = ApiResponseParser.parseError(result);
+		if (error != null) {
+			return;
+		}
+		try {
+			JSONObject jsonObject = JSON.parseObject(datas);
+			ArrayList<Order> temp = (ArrayList<Order>) JSON.parseArray(jsonObject.getString("order_list"),Order.class);
+			if (temp != null) {
+				// Index of the last item before the append. For example, 10 loaded orders give 9,
+				// so the view lands where the old page ended.
+				previousSize = activity.orders.size() - 1;
+				activity.orders.addAll(temp);
+			}
+			// The adapter is rebuilt on every page rather than reused.
+			activity.adapter = new OrderListAdapter(activity.orders,activity,activity.progressDialog);
+			activity.listView.setAdapter(activity.adapter);
+			activity.adapter.notifyDataSetChanged();
+			activity.listView.stopRefresh();
+			activity.listView.stopLoadMore();
+			activity.listView.setRefreshTime("刚刚");
+			// The page index advances only while the server reports more pages; otherwise
+			// pull-to-load is switched off.
+			if (ApiResponseParser.parseHasMore(result)) {
+				activity.pageIndex++;
+				activity.listView.setPullLoadEnable(true);
+			} else {
+				activity.listView.setPullLoadEnable(false);
+			}
+			activity.listView.setSelection(previousSize);
+		} catch (Exception e) {
+			return;
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.ralvanex.mobile.activity;
+
+import android.view.View;
+
+/**
+ * "取消" (cancel) button of the re-login dialog; clicking changes no list state.
+ */
+class OrderListCancelListener2 implements View.OnClickListener {
+    final OrderListResponseCallback callback;
+
+    OrderListCancelListener2(OrderListResponseCallback orderListResponseCallback) {
+        this.callback = orderListResponseCallback;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

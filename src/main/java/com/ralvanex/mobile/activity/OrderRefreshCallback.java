@@ -1,0 +1,80 @@
+package com.ralvanex.mobile.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lidroid.xutils.exception.HttpException;
+import com.ralvanex.mobile.data.Order;
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+import java.util.ArrayList;
+
+import com.ralvanex.mobile.activity.HttpCallback;
+import app.http.HttpResponse;
+import com.ralvanex.mobile.activity.ApiResponseParser;
+import app.order.OrderListAdapter;
+
+/*刷新列表*/
+class OrderRefreshCallback extends HttpCallback<String> {
+
+	final OrderHistoryActivity activity;
+
+	OrderRefreshCallback(OrderHistoryActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Failures are ignored, and the current list stays on screen.
+	 */
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+	}
+
+	@Override
+	public void onSuccess(HttpResponse<String> arg0) {
+		String result = arg0.result;
+		int code = ApiResponseParser.parseCode(result);
+		if (code != 200) {
+			return;
+		}
+
+		String hasLogout = ApiResponseParser.parseLogin(result);
+		if ("0".equals(hasLogout)) {
+			new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
+					.setPositiveButton("登录", new OrderRefreshLoginListener(this))
+					.setNegativeButton("取消", new OrderRefreshCancelListener(this)).setCancelable(true).show();
+			return;
+		}
+		String datas = ApiResponseParser.parseDatas(result);
+		if (datas == null) {
+			return;
+		}
+
+		String error = ApiResponseParser.parseError(result);
+		if (error != null) {
+			return;
+		}
+		try {
+			JSONObject jsonObject = JSON.parseObject(datas);
+			// Replaces the whole list instead of appending to it, unlike the load-more callback.
+			activity.orders = (ArrayList<Order>) JSON.parseArray(jsonObject.getString("order_list"),Order.class);
+			// A new adapter is bound so the list view uses the replaced list object.
+			activity.adapter = new OrderListAdapter(activity.orders,activity,activity.progressDialog);
+			activity.listView.setAdapter(activity.adapter);
+			activity.adapter.notifyDataSetChanged();
+			activity.listView.stopRefresh();
+			activity.listView.stopLoadMore();
+			activity.listView.setRefreshTime("刚刚");
+			// pageIndex advances from its current value, and pull-to-load stays on only while more
+			// pages exist.
+			if (ApiResponseParser.parseHasMore(result)) {
+				activity.pageIndex++;
+				activity.listView.setPullLoadEnable(true);
+			} else {
+				activity.listView.setPullLoadEnable(false);
+			}
+		} catch (Exception e) {
+			// Any exception ends handling without a message.
+			return;
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package com.ralvanex.mobile.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.lidroid.xutils.exception.HttpException;
+import com.ralvanex.mobile.data.RalvanexOrder;
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+import app.order.RalvanexOrderAdapter;
+import com.ralvanex.mobile.activity.HttpCallback;
+import httpentity.HttpResponse;
+import app.network.JsonUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the fragment's orders with page 1 from "order_group_list", answering reloadOrders.
+ */
+class OrderRefreshResponseCallback extends HttpCallback<String> {
+    final OrderListFragment2 fragment;
+
+    OrderRefreshResponseCallback(OrderListFragment2 orderListFragment2) {
+        this.fragment = orderListFragment2;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> httpResponse) {
+        // Dismissed first so the loading dialog closes on every outcome, including re-login and
+        // parse failures.
+        if (this.fragment.loadingDialog != null) {
+            this.fragment.loadingDialog.dismiss();
+        }
+        String str = httpResponse.body;
+        if (JsonUtils.parseCode(str) == 200) {
+            // Login "0" means the session is in use on another device; no data is shown.
+            if ("0".equals(JsonUtils.parseLogin(str))) {
+                new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderRefreshLoginListener2(this)).setNegativeButton("取消", new OrderRefreshCancelListener2(this)).setCancelable(true).show();
+                return;
+            }
+            String parseDatas = JsonUtils.parseDatas(str);
+            if (parseDatas != null && JsonUtils.parseError(str) == null) {
+                try {
+                    // Replaces rather than appends; page was reset to 1 by reloadOrders.
+                    this.fragment.orders = (ArrayList) JSON.parseArray(JSON.parseObject(parseDatas).getString("order_group_list"), RalvanexOrder.class);
+                    this.fragment.adapter = new RalvanexOrderAdapter(this.fragment.getActivity(), this.fragment.orders);
+                    this.fragment.listView.setAdapter(this.fragment.adapter);
+                    this.fragment.adapter.notifyDataSetChanged();
+                    this.fragment.listView.stopRefresh();
+                    this.fragment.listView.stopLoadMore();
+                    this.fragment.listView.setRefreshTime("刚刚");
+                    // With more rows, page becomes 2, which onLoadMore then requests as curpage.
+                    if (JsonUtils.parseHasMore(str)) {
+                        OrderListFragment2 orderListFragment2 = this.fragment;
+                        orderListFragment2.page = orderListFragment2.page + 1;
+                        this.fragment.listView.setPullLoadEnable(true);
+                        return;
+                    }
+                    this.fragment.listView.setPullLoadEnable(false);
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException httpException, String str) {
+        if (this.fragment.loadingDialog != null) {
+            this.fragment.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.ralvanex.mobile.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lidroid.xutils.exception.HttpException;
+import com.ralvanex.mobile.data.RalvanexOrder;
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+import adapter.OrderAdapter;
+import httpcallback.RequestCallback;
+import httpmodel.HttpResponse;
+import app.network.JsonUtils;
+
+import java.util.ArrayList;
+
+class OrdersLoadCallback extends RequestCallback<String> {
+
+	final OrdersFragment fragment;
+
+	OrdersLoadCallback(OrdersFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+	}
+
+	@Override
+	public void onSuccess(HttpResponse<String> arg0) {
+		String result = arg0.result;
+		if (200 != JsonUtils.parseCode(result)) {
+			return;
+		}
+
+		if ("0".equals(JsonUtils.parseLogin(result))) {
+			new AlertDialogBuilder(this.fragment.q())
+					.create()
+					.setMessage("您的账号已在别的设备登录，请重新登录")
+					.setPositiveButton("登录", new OrdersLoginListener(this))
+					.setNegativeButton("取消", new OrdersCancelListener(this))
+					.setCancelable(true).show();
+
+		} else {
+			String datas = JsonUtils.parseDatas(result);
+			if (datas == null) {
+				return;
+			}
+			if (JsonUtils.parseError(result) != null) {
+				return;
+			}
+			try {
+				JSONObject jsonObject = JSON.parseObject(datas);
+				@SuppressWarnings("unchecked")
+				ArrayList<RalvanexOrder> orders = (ArrayList<RalvanexOrder>) JSON
+						.parseArray(jsonObject.getString("order_list"),
+								RalvanexOrder.class);
+				int pos = 0;
+				if (orders != null) {
+					pos = fragment.orders.size() - 1;
+					fragment.orders.addAll(orders);
+				}
+				fragment.adapter = new OrderAdapter(fragment.q(),
+						fragment.orders);
+				fragment.listView.setAdapter(fragment.adapter);
+				fragment.adapter.notifyDataSetChanged();
+				fragment.listView.stopRefresh();
+				fragment.listView.stopLoadMore();
+				fragment.listView.setRefreshTime("刚刚");
+				if (JsonUtils.parseHasMore(result)) {
+					fragment.page++;
+					fragment.listView.setPullLoadEnable(true);
+				} else {
+					fragment.listView.setPullLoadEnable(false);
+				}
+				fragment.listView.setSelection(pos);
+			} catch (Exception e) {
+			}
+		}
+	}
+
+}

@@ -1,0 +1,68 @@
+package com.ralvanex.mobile.activity;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.lidroid.xutils.exception.HttpException;
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+import com.ralvanex.mobile.activity.HttpCallback;
+import httpdata.HttpResponse;
+import com.ralvanex.mobile.activity.ApiResponseParser;
+
+/**
+ * Handles the buy_step2 reply when no balance is used. It runs the same checks as
+ * PaySubmitCallback, then pays with pay_sn.
+ */
+class PayOrderCallback extends HttpCallback<String> {
+    PayOrderCallback(ConfirmOrderClickListener theOuter) {
+        super();
+        outer = theOuter;
+    }
+
+    final ConfirmOrderClickListener outer;
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+        if (outer.activity.progressDialog != null && outer.activity.progressDialog.isShowing()) {
+            outer.activity.progressDialog.dismiss();
+        }
+        Toast.makeText(outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> info) {
+        if (outer.activity.progressDialog != null && outer.activity.progressDialog.isShowing()) {
+            outer.activity.progressDialog.dismiss();
+        }
+        String result = info.result;
+        int code = ApiResponseParser.parseCode(result);
+        // The login flag is read only on code 200, and data is checked before the error text.
+        if (code != 200) {
+            Toast.makeText(outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
+        } else {
+            String login = ApiResponseParser.parseLogin(result);
+            if ("0".equals(login)) {
+                new AlertDialogBuilder(outer.activity).build()
+                        .setMessage("您的账号已在别的设备登录，请重新登录")
+                        .setPositiveButton("登录", new PayOrderLoginRedirectClickListener(this))
+                        .setNegativeButton("取消", new PayOrderCancelClickListener(this))
+                        .setCancelable(true).show();
+            } else {
+                String data = ApiResponseParser.parseDatas(result);
+                if (data == null) {
+                    Toast.makeText(outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
+                } else {
+                    String error = ApiResponseParser.parseError(result);
+                    if (error != null) {
+                        Toast.makeText(outer.activity, error, Toast.LENGTH_LONG).show();
+                    } else {
+                        // data must be a JSON object holding pay_sn. Malformed JSON makes
+                        // parseObject throw.
+                        outer.activity.pay(JSON.parseObject(data).getString("pay_sn"));
+                    }
+                }
+            }
+        }
+    }
+}

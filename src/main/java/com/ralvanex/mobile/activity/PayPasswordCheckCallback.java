@@ -1,0 +1,101 @@
+package com.ralvanex.mobile.activity;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.ralvanex.mobile.application.BaseApplication;
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+import com.ralvanex.mobile.activity.HttpCallback;
+import com.ralvanex.mobile.activity.ApiRequest;
+import httpdata.HttpResponse;
+import httpdata.RequestParams;
+import httprequest.HttpRequest.HttpMethod;
+import com.ralvanex.mobile.activity.ApiResponseParser;
+
+/**
+ * Handles the check_password reply. When the password is accepted, it submits the order with the
+ * chosen balance options and the same password.
+ */
+class PayPasswordCheckCallback extends HttpCallback<String> {
+    PayPasswordCheckCallback(PayPasswordConfirmListener theOuter, String password) {
+        super();
+        outer = theOuter;
+        password2 = password;
+    }
+
+    final PayPasswordConfirmListener outer;
+    private final String password2;
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+        if (outer.outer.activity.progressDialog != null && outer.outer.activity.progressDialog.isShowing()) {
+            outer.outer.activity.progressDialog.dismiss();
+        }
+        Toast.makeText(outer.outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> info) {
+        if (outer.outer.activity.progressDialog != null && outer.outer.activity.progressDialog.isShowing()) {
+            outer.outer.activity.progressDialog.dismiss();
+        }
+        String result = info.result;
+        int code = ApiResponseParser.parseCode(result);
+        // Each failed check returns early with a toast. Only error-free data equal to "1" goes on
+        // to pay.
+        if (code != 200) {
+            Toast.makeText(outer.outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
+            return;
+        }
+        String login = ApiResponseParser.parseLogin(result);
+        // A login value of "0" means the session was taken by another device. A re-login dialog is
+        // shown instead of paying.
+        if ("0".equals(login)) {
+            new AlertDialogBuilder(outer.outer.activity).build()
+                    .setMessage("您的账号已在别的设备登录，请重新登录")
+                    .setPositiveButton("登录", new PasswordLoginRedirectClickListener(this))
+                    .setNegativeButton("取消", new PasswordDialogCancelClickListener(this))
+                    .setCancelable(true).show();
+            return;
+        }
+        String data = ApiResponseParser.parseDatas(result);
+        if (data == null) {
+            Toast.makeText(outer.outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
+            return;
+        }
+        String error = ApiResponseParser.parseError(result);
+        if (error != null) {
+            Toast.makeText(outer.outer.activity, error, Toast.LENGTH_LONG).show();
+        } else if ("1".equals(data)) {
+            // Password accepted: submit the order with the chosen balance options
+            outer.outer.activity.progressDialog = ProgressDialog.show(outer.outer.activity, "", "正在支付", false, false);
+            ApiRequest apiRequest = new ApiRequest();
+            apiRequest.setUserAgent("shop_client_android");
+            RequestParams params = new RequestParams();
+            params.addParam("key", BaseApplication.getKey());
+            params.addParam("address_id", outer.outer.activity.addressId);
+            params.addParam("ifcart", "1");
+            params.addParam("cart_id", outer.outer.activity.cartId);
+            params.addParam("vat_hash", outer.outer.activity.payOrder.getVat_hash());
+            params.addParam("offpay_hash", "");
+            params.addParam("offpay_hash_batch", "");
+            params.addParam("pay_name", "online");
+            params.addParam("invoice_id", "0");
+            params.addParam("voucher ", "");
+            // The checkbox states are read when this reply arrives, not when the password was
+            // typed. A toggle made in between changes what is sent.
+            String rcb_pay = outer.outer.activity.balanceCheckBox.isChecked() ? "1" : "0";
+            params.addParam("rcb_pay", rcb_pay);
+            String pd_pay = outer.outer.activity.predepositCheckBox.isChecked() ? "1" : "0";
+            params.addParam("pd_pay", pd_pay);
+            // The same password that passed the check is sent again with the order.
+            params.addParam("password", password2);
+            apiRequest.send(HttpMethod.POST, "https://www.shop.example/m/index.php?act=member_buy&op=buy_step2", params, new PaySubmitCallback(this));
+        } else {
+            // Any data other than "1" means the password was not accepted.
+            Toast.makeText(outer.outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
+        }
+    }
+}

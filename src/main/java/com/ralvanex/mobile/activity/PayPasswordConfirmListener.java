@@ -1,0 +1,45 @@
+package com.ralvanex.mobile.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.ralvanex.mobile.application.BaseApplication;
+import com.ralvanex.mobile.lib.PasswordDialogBuilder;
+
+import com.ralvanex.mobile.activity.ApiRequest;
+import httpdata.RequestParams;
+import httprequest.HttpRequest.HttpMethod;
+
+/**
+ * Confirm button of the pay-password dialog. The password is checked through check_password before
+ * any order is placed.
+ */
+class PayPasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConfirmListener {
+    final ConfirmOrderClickListener outer;
+
+    PayPasswordConfirmListener(ConfirmOrderClickListener theOuter) {
+        outer = theOuter;
+    }
+
+    @Override
+    public void onConfirm(View v, String password) {
+        InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(
+                Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager.isActive()) {
+            inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+        }
+        // The progress dialog cannot be cancelled. It stays up until the check callback dismisses
+        // it.
+        outer.activity.progressDialog = ProgressDialog.show(outer.activity, "", "正在验证支付密码", false, false);
+        ApiRequest req = new ApiRequest();
+        req.setUserAgent("shop_client_android");
+        RequestParams params = new RequestParams();
+        params.addParam("key", BaseApplication.getKey());
+        params.addParam("password", password);
+        // The password is also handed to the callback, which resends it with the order after a
+        // successful check.
+        req.send(HttpMethod.POST, "https://www.shop.example/m/index.php?act=member_buy&op=check_password", params, new PayPasswordCheckCallback(this, password));
+    }
+}

@@ -1,0 +1,65 @@
+package com.ralvanex.mobile.activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
+import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.widget.ProgressWebView;
+
+@SuppressLint({"SetJavaScriptEnabled"})
+
+/**
+ * 类名称：PublicChipsListActivity
+ * 包名：com.ralvanex.mobile.activity
+ */
+public class PublicChipsListActivity extends ImmerseStatusBarActivity {
+
+	ProgressWebView webView;
+	PullToRefreshWebView refreshWebView;
+	Button backButton;
+	boolean loadedFlag;
+	ProgressDialog progressDialog;
+
+	/**
+	 * 拼团列表暂停
+	 * */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		webView.stopLoading();
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// 设置布局
+		setContentView(R.layout.public_chips);
+		StatusBarHelper.setImmersive(true, this);
+		// 实例化
+		backButton = (Button)findViewById(R.id.public_chips_back_button);
+		refreshWebView = (PullToRefreshWebView) findViewById(R.id.public_chips_webview);
+		webView = (ProgressWebView) refreshWebView.getRefreshableView();
+		// 可使用JavaScript
+		webView.getSettings().setJavaScriptEnabled(true);
+		// 加载给定的URL
+		webView.loadUrl(getIntent().getStringExtra("url"));
+		// 监听
+	    webView.setErrorHander(new PublicChipsListReloadListener(this));
+		webView.setWebViewClient(new PublicChipsListWebViewClient(this));
+		backButton.setOnClickListener(new PublicChipsListBackListener(this));
+	}
+
+	@Override
+	public void finish() {
+		try {
+			InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
+			inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		} catch (Exception e) {
+		}
+		super.finish();
+	}
+}

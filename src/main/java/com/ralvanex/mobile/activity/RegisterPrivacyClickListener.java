@@ -1,0 +1,22 @@
+package com.ralvanex.mobile.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+//隐私声明点击
+class RegisterPrivacyClickListener implements View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    RegisterPrivacyClickListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity, AboutContentActivity.class)
+                .putExtra("url", "http://www.shop.example/web_/index.php?act=privacy&op=index")
+                .putExtra("title", "隐私协议"));
+    }
+
+}

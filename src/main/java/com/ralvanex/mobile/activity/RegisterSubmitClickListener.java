@@ -1,0 +1,87 @@
+package com.ralvanex.mobile.activity;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.ralvanex.mobile.lib.AlertDialogBuilder;
+
+import com.ralvanex.mobile.activity.ApiRequest;
+import httpclient.HttpRequest.HttpMethod;
+import httpdata.RequestParams;
+
+//提交注册
+class RegisterSubmitClickListener implements View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    RegisterSubmitClickListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.usernameEdit.getText().toString() != null
+                && activity.passwordEdit.getText().toString() != null
+                && activity.phoneEdit.getText().toString() != null
+                && activity.confirmPasswordEdit.getText().toString() != null
+                && activity.validationCodeButton.getText().toString() != null) {
+            String userNameHint = activity.checkUsername("用户名",
+                    activity.usernameEdit.getText().toString().trim());
+            if (!"成功".equals(userNameHint)) {
+                new AlertDialogBuilder(activity).builder().setMessage(userNameHint)
+                        .setCancelable(true).show();
+                return;
+            }
+            String phoneHint = activity.checkPhone("手机号",
+                    activity.phoneEdit.getText().toString().trim());
+            if (!"成功".equals(phoneHint)) {
+                new AlertDialogBuilder(activity).builder().setMessage(phoneHint)
+                        .setCancelable(true).show();
+                return;
+            }
+            String verifyCodeHint = activity.checkRequired("验证码",
+                    activity.validationCodeEdit.getText().toString()
+                            .trim());
+            if (!"成功".equals(verifyCodeHint)) {
+                new AlertDialogBuilder(activity).builder().setMessage(verifyCodeHint)
+                        .setCancelable(true).show();
+                return;
+            }
+            String passwordHint = activity.checkPassword("密码",
+                    activity.passwordEdit.getText().toString().trim());
+            if (!"成功".equals(passwordHint)) {
+                new AlertDialogBuilder(activity).builder().setMessage(passwordHint)
+                        .setCancelable(true).show();
+                return;
+            }
+            if (!activity.passwordEdit.getText().toString().trim()
+                    .equals(activity.confirmPasswordEdit.getText().toString().trim())) {
+                new AlertDialogBuilder(activity).builder().setMessage("两次输入的密码不一致")
+                        .setCancelable(true).show();
+                return;
+            }
+            if (!activity.agreementCheckBox.isChecked()) {
+                new AlertDialogBuilder(activity).builder().setMessage("请先阅读并勾选服务协议")
+                        .setCancelable(true).show();
+                return;
+            }
+            activity.progressDialog = ProgressDialog.show(activity, "", "正在注册...",
+                    false, false);
+            ApiRequest apiRequest = new ApiRequest();
+            apiRequest.configUserAgent("shop_client_android");
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("username", activity.usernameEdit.getText().toString()
+                    .trim());
+            params.addBodyParameter("phone", activity.phoneEdit.getText().toString()
+                    .trim());
+            params.addBodyParameter("validationCode", activity.validationCodeEdit.getText().toString()
+                    .trim());
+            params.addBodyParameter("password", activity.passwordEdit.getText().toString()
+                    .trim());
+            params.addBodyParameter("password_confirm", activity.confirmPasswordEdit.getText().toString().trim());
+            params.addBodyParameter("client", "android");
+            apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=login&op=register", params, new RegisterSubmitCallback(this));
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.ralvanex.mobile.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralvanex.mobile.application.BaseApplication;
+import com.ralvanex.mobile.data.Goods;
+
+import com.ralvanex.mobile.activity.ApiRequest;
+import httpclient.HttpRequest.HttpMethod;
+import httpdata.RequestParams;
+
+//添加购物车
+class SaleGoodsAddToCartClickListener implements View.OnClickListener {
+
+    final SaleGoodsListActivity activity;
+
+    SaleGoodsAddToCartClickListener(SaleGoodsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.goodsList.size() == 0) {
+            Toast.makeText(activity, "请先选择商品数量", Toast.LENGTH_LONG).show();
+            return;
+        }
+        if ("".equals(BaseApplication.getLoginKey())) {
+            activity.startActivityForResult(new Intent(activity, LoginActivity.class), 1);
+        } else {
+//                登录后添加购物车
+            activity.progressDialog = ProgressDialog.show(activity, "", "正在添加购物车", false, false);
+            ApiRequest apiRequest = new ApiRequest();
+            apiRequest.configUserAgent("shop_client_android");
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("key", BaseApplication.getLoginKey());
+            for (Goods goods : activity.goodsList) {
+                params.addBodyParameter("goods_id", goods.getGoods_id());
+                params.addBodyParameter("quantity", goods.getGoods_willbuy_num() + "");
+
+                apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_cart&op=cart_add", params, new AddToCartCallback2(this));
+            }
+        }
+    }
+
+}

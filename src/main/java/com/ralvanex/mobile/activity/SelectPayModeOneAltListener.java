@@ -1,0 +1,24 @@
+package com.ralvanex.mobile.activity;
+
+import android.view.View;
+
+/**
+ * Has the same effect as SelectPayModeOneListener: payType becomes 1, type0CheckBox is checked and
+ * type1CheckBox is unchecked.
+ */
+class SelectPayModeOneAltListener implements View.OnClickListener {
+    final PayActivity activity;
+
+    SelectPayModeOneAltListener(PayActivity payActivity) {
+        activity = payActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.payType != 1) {
+            activity.type0CheckBox.setChecked(true);
+            activity.type1CheckBox.setChecked(false);
+            activity.payType = 1;
+        }
+    }
+}

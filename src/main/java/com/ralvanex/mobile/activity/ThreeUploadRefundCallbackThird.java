@@ -1,0 +1,35 @@
+package com.ralvanex.mobile.activity;
+
+/**
+ * Calls submitRefundAll once selectedNumber equals images.size() - 1. Here picPaths is emptied
+ * before the call.
+ */
+class ThreeUploadRefundCallbackThird implements OrderRefundActivity.RefundUploadListener {
+    final RefundSubmitListener submitter;
+    private final String reason;
+
+    ThreeUploadRefundCallbackThird( RefundSubmitListener submitter, String reason)
+    {
+        this.submitter = submitter;
+        this.reason = reason;
+    }
+
+    @Override
+    public void onSuccess() {
+        if(submitter.activity.selectedNumber == submitter.activity.images.size()-1) {
+            submitter.activity.picPaths = "";
+            this.submitter.activity.submitRefundAll(submitter.activity.orderId, reason);
+        }
+    }
+
+    /**
+     * A failed upload submits exactly as a successful one does.
+     */
+    @Override
+    public void onFailure() {
+        if(submitter.activity.selectedNumber == submitter.activity.images.size()-1) {
+            submitter.activity.picPaths = "";
+            this.submitter.activity.submitRefundAll(submitter.activity.orderId, reason);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralvanex.mobile.widget;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.View;
+
+import com.ralvanex.mobile.application.BaseApplication;
+
+/**
+ * 购物车页面商品数量减1的按钮点击监听
+ */
+class QuantityDecreaseListener implements View.OnClickListener {
+
+	final CartGoodsView adapter;
+	private final Context context;
+	
+	QuantityDecreaseListener(CartGoodsView adapter, Context context) {
+		this.adapter = adapter;
+		this.context = context;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// 如果商品数量为1，则不可减，直接返回
+		if(adapter.goods.getGoods_num() == 1){
+			return;
+		}
+		//弹出progressDialog
+		adapter.progressDialog = ProgressDialog.show(
+				context, 
+				"", 
+				"正在更新购物车数量", 
+				false, 
+				false);
+		// 请求服务器，更新
+		co.c_2 client = new co.c_2();
+		client.b("shop_client_android");
+		cy.d_2 params = new cy.d_2();
+		params.d("key", BaseApplication.getLoginKey());
+		params.d("cart_id", new StringBuilder(String.valueOf(adapter.goods.getCart_id())).toString());
+		// 提交给服务器的数量为当前商品数量减1
+		params.d("quantity", new StringBuilder(String.valueOf(adapter.goods.getGoods_num() - 1)).toString());
+		client.a(da.c_2.a_2.POST, "http://www.shop.example/m/index.php?act=member_cart&op=cart_edit_quantity", 
+				params, new QuantityUpdateCallback(this, context));
+	}
+}

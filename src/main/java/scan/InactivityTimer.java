@@ -1,0 +1,54 @@
+package scan;
+
+import android.app.Activity;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+
+public final class InactivityTimer {
+
+	private static final int INACTIVITY_DELAY_SECONDS = 5 * 60;
+
+	private final Activity activity;
+	private final ScheduledExecutorService inactivityTimer;
+	private ScheduledFuture<?> inactivityFuture = null;
+
+	public InactivityTimer(Activity activity) {
+		this.activity = activity;
+		inactivityTimer = Executors
+				.newSingleThreadScheduledExecutor(new DaemonThreadFactory());
+		onActivity();
+	}
+
+	public void onActivity() {
+		cancel();
+		inactivityFuture = inactivityTimer.schedule(
+				new FinishListener(activity), INACTIVITY_DELAY_SECONDS,
+				TimeUnit.SECONDS);
+	}
+
+	private void cancel() {
+		if (inactivityFuture != null) {
+			inactivityFuture.cancel(true);
+			inactivityFuture = null;
+		}
+	}
+
+	public void shutdown() {
+		cancel();
+		inactivityTimer.shutdown();
+	}
+
+	private static final class DaemonThreadFactory implements ThreadFactory {
+		@Override
+		public Thread newThread(Runnable runnable) {
+			Thread thread = new Thread(runnable);
+			thread.setDaemon(true);
+			return thread;
+		}
+	}
+
+}
