@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import imaging.LuminanceSourceAdapter;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -55,11 +55,11 @@ final class DecodeHandler extends Handler {
 				rotatedData[x * height + height - y - 1] = data[x + y * width];
 			}
 		}
-		CameraFrame source = CameraManager.getInstance().buildFrame(rotatedData, height, width);
+		CameraFrame source = CameraManager.get().buildFrame(rotatedData, height, width);
 		BinaryBitmap bitmap = new BinaryBitmap(
-				new LuminanceSourceAdapter(source));
+				new HybridBinarizer(source));
 		try {
-			rawResult = reader.b(bitmap);
+			rawResult = reader.decodeWithState(bitmap);
 		} catch (ReaderException re) {
 		} finally {
 			reader.reset();

@@ -12,14 +12,14 @@ import java.util.Hashtable;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 
-final class DecodeThread extends Thread {
+public final class DecodeThread extends Thread {
 	private final CountDownLatch handlerReady;
 	private final Hashtable<DecodeHintType, Object> hints;
 	private Handler handler;
 	private final MipcaActivityCapture activity;
 	public static final String BARCODE_BITMAP_KEY = "barcode_bitmap";
 
-	DecodeThread(MipcaActivityCapture activity,
+	public DecodeThread(MipcaActivityCapture activity,
 			Vector<BarcodeFormat> decodeFormats, String characterSet,
 			ResultPointCallback resultPointCallback) {
 		this.activity = activity;
@@ -29,9 +29,9 @@ final class DecodeThread extends Thread {
 
 		if (decodeFormats == null || decodeFormats.isEmpty()) {
 			decodeFormats = new Vector<BarcodeFormat>();
-			decodeFormats.addAll(AboutBackClickListener.PRODUCT_FORMATS);
-			decodeFormats.addAll(AboutBackClickListener.ONE_D_FORMATS);
-			decodeFormats.addAll(AboutBackClickListener.QR_CODE_FORMATS);
+			decodeFormats.addAll(DecodeFormatManager.PRODUCT_FORMATS);
+			decodeFormats.addAll(DecodeFormatManager.ONE_D_FORMATS);
+			decodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS);
 		}
 
 		hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
@@ -44,7 +44,7 @@ final class DecodeThread extends Thread {
 
 	}
 
-	Handler getHandler() {
+	public Handler getHandler() {
 		try {
 			handlerReady.await();
 		} catch (InterruptedException ie) {

@@ -16,17 +16,17 @@ import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.activity.AddressAddActivity;
-import com.ralvanex.mobile.activity.OrderSubmitActivity;
-import com.ralvanex.mobile.activity.ShippingActivity;
+import com.ralvanex.mobile.activity.PayActivity;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.Address;
 
-import http.RequestParams;
-import network.HttpClient;
-import request.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.network.ApiUrls;
 
 public class AddressAdapter extends BaseAdapter {
     Context context;
@@ -102,13 +102,13 @@ public class AddressAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (!changed) {
                     selectedAddress = holder.address;
-                    Intent intent = new Intent(AddressAdapter.this.context, OrderSubmitActivity.class);
+                    Intent intent = new Intent(AddressAdapter.this.context, PayActivity.class);
                     intent.putExtra("address", selectedAddress);
                     ((Activity) AddressAdapter.this.context).setResult(1, intent);
                     ((Activity) AddressAdapter.this.context).finish();
                     changed = true;
                 } else {
-                    Intent intent = new Intent(AddressAdapter.this.context, ShippingActivity.class);
+                    Intent intent = new Intent(AddressAdapter.this.context, AddressAddActivity.class);
                     intent.putExtra("address", holder.address);
                     AddressAdapter.this.context.startActivity(intent);
                 }
@@ -150,7 +150,7 @@ public class AddressAdapter extends BaseAdapter {
 
     final void updateAddress(Address address, String isDefault) {
         if (address != null) {
-            HttpClient client = new HttpClient();
+            HttpUtils client = new HttpUtils();
             client.configUserAgent("shop_client_android");
             RequestParams params = new RequestParams();
             params.addBodyParameter("key", BaseApplication.getLoginKey());
@@ -163,9 +163,13 @@ public class AddressAdapter extends BaseAdapter {
             params.addBodyParameter("tel_phone", address.getTel_phone());
             params.addBodyParameter("mob_phone", address.getMob_phone());
             params.addBodyParameter("is_default", isDefault);
-            client.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_address&op=address_edit",
+            client.send(HttpMethod.POST, ApiUrls.editAddressUrl,
                     params, new DefaultAddressCallback(this));
         }
+    }
+
+    void pickAddress(ViewHolder holder) {
+        ((Activity) context).setResult(1, new Intent(context, PayActivity.class).putExtra("address", holder.address));
     }
 
     public void setChanged(boolean changed) {

@@ -6,11 +6,13 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.Address;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
 /**
  * Handles the delete response. The local list changes only on the final success branch.
  */
-class AddressDeleteCallback extends cz.d_2<String> {
+class AddressDeleteCallback extends RequestCallback<String> {
 
     final AddressDeleteListener parent;
 
@@ -25,13 +27,13 @@ class AddressDeleteCallback extends cz.d_2<String> {
      * On a transport failure it only shows a toast and leaves the list untouched.
      */
     @Override
-    public void a(HttpException e, String msg) {
+    public void onFailure(HttpException e, String msg) {
         Toast.makeText(parent.parent.adapter.context, "暂时无法删除地址,请稍后再试.", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(cy.e_2<String> responseInfo) {
-        String result = responseInfo.a;
+    public void onSuccess(HttpResponse<String> responseInfo) {
+        String result = responseInfo.result;
         int status = JsonUtils.parseCode(result);
         if (status != 200) {
             Toast.makeText(parent.parent.adapter.context, "暂时无法删除地址,请稍后再试.", Toast.LENGTH_LONG).show();

@@ -3,6 +3,10 @@ package app.order;
 import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class AddressDeleteListener implements View.OnClickListener {
 
@@ -17,14 +21,14 @@ class AddressDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        co.c_2 http = new co.c_2();
-        http.b("shop_client_android");
-        cy.d_2 params = new cy.d_2();
-        params.d("key", BaseApplication.getLoginKey());
+        HttpUtils http = new HttpUtils();
+        http.configUserAgent("shop_client_android");
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("key", BaseApplication.getLoginKey());
         // The request carries the login key and this address's id. The callback gets the same
         // holder, so it removes exactly this address on success.
-        params.d("address_id", holder.address.getAddress_id());
-        http.a(da.c_2.a_2.POST, "https://www.shop.example/m/index.php?act=member_address&op=address_del", params,
+        params.addBodyParameter("address_id", holder.address.getAddress_id());
+        http.send(HttpMethod.POST, ApiUrls.deleteAddressUrl, params,
                 new AddressDeleteCallback(this, holder));
     }
 }

@@ -45,7 +45,7 @@ class CartCheckListener implements CompoundButton.OnCheckedChangeListener {
                     }
                 }
                 if (k == adapter.checkBoxes.size()) {
-                    adapter.allCheckedListener.onAllCheckedChanged(true);
+                    adapter.allCheckedListener.onAllChecked(true);
                 }
 
                 adapter.checkStates.put(position, true);
@@ -60,7 +60,7 @@ class CartCheckListener implements CompoundButton.OnCheckedChangeListener {
                     adapter.checkedCars.remove(adapter.carts.get(position));
                 }
                 // Any uncheck turns off the select-all state.
-                adapter.allCheckedListener.onAllCheckedChanged(false);
+                adapter.allCheckedListener.onAllChecked(false);
                 adapter.checkedCars.remove(adapter.carts.get(position));
                 adapter.checkStates.put(position, false);
             }

@@ -51,7 +51,7 @@ public class ClassAdapter extends BaseAdapter {
 		holder.name=(TextView)v.findViewById(R.id.item_class_name);
 		holder.name.setText(items.get(position).getName());
 		holder.logo.setImageDrawable(null);
-		BaseApplication.bitmapUtils.a(holder.logo,
+		BaseApplication.bitmapUtils.display(holder.logo,
 		 items.get(position).getImgpath());
 		// The logo gets a click handler only when the host is IndexActivity.
 		if(context instanceof IndexActivity){

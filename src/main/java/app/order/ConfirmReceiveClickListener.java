@@ -6,9 +6,10 @@ import android.view.View;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.Order;
 
-import http.RequestParams;
-import network.HttpClient;
-import request.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class ConfirmReceiveClickListener implements View.OnClickListener {
     final ReceiveConfirmClickListener parent;
@@ -21,15 +22,15 @@ class ConfirmReceiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.owner.progressDialog = ProgressDialog
-                .show(parent.owner.context, "", "正在确认收货", false, false);
-        HttpClient client = new HttpClient();
+        parent.adapter.progressDialog = ProgressDialog
+                .show(parent.adapter.context, "", "正在确认收货", false, false);
+        HttpUtils client = new HttpUtils();
         client.configUserAgent("shop_client_android");
         RequestParams params = new RequestParams();
         params.addBodyParameter("key", BaseApplication.getLoginKey());
-        params.addBodyParameter("order_id", ((Order) parent.owner.orders.get(position)).getOrder_id());
+        params.addBodyParameter("order_id", ((Order) parent.adapter.orders.get(position)).getOrder_id());
         client.send(HttpMethod.POST,
-                "http://www.shop.example/m/index.php?act=member_order&op=order_receive", params,
+                ApiUrls.receiveOrderUrl, params,
                 new ConfirmReceiptCallback(this, position));
     }
 }

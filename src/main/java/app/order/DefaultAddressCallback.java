@@ -5,12 +5,14 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
 /**
  * Handles the default-address response. Only failures produce feedback; success gives no message
  * and changes no local state.
  */
-class DefaultAddressCallback extends cz.d_2<String> {
+class DefaultAddressCallback extends RequestCallback<String> {
 
     final AddressAdapter adapter;
 
@@ -19,13 +21,13 @@ class DefaultAddressCallback extends cz.d_2<String> {
     }
 
     @Override
-    public void a(HttpException e, String msg) {
+    public void onFailure(HttpException e, String msg) {
         Toast.makeText(adapter.context, "暂时无法修改默认地址,请稍后再试.", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(cy.e_2<String> responseInfo) {
-        String result = responseInfo.a;
+    public void onSuccess(HttpResponse<String> responseInfo) {
+        String result = responseInfo.result;
         int status = JsonUtils.parseCode(result);
         // A non-200 code, a login flag of "0" or missing data each end handling before the error
         // string is read.

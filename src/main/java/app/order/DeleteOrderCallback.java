@@ -6,8 +6,10 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
-class DeleteOrderCallback extends cz.d_2<String>
+class DeleteOrderCallback extends RequestCallback<String>
 {
     final DeleteOrderConfirmListener owner;
     private final int position;
@@ -20,7 +22,7 @@ class DeleteOrderCallback extends cz.d_2<String>
     }
 
     @Override
-    public void a(HttpException exception, String msg)
+    public void onFailure(HttpException exception, String msg)
     {
         if (owner.parent.adapter.progressDialog != null && owner.parent.adapter.progressDialog.isShowing())
         {
@@ -31,13 +33,13 @@ class DeleteOrderCallback extends cz.d_2<String>
     }
 
     @Override
-    public void a(cy.e_2<String> responseEntry)
+    public void onSuccess(HttpResponse<String> responseEntry)
     {
         if (owner.parent.adapter.progressDialog != null && owner.parent.adapter.progressDialog.isShowing())
         {
             owner.parent.adapter.progressDialog.dismiss();
         }
-        String resultStr = responseEntry.a;
+        String resultStr = responseEntry.result;
         if (JsonUtils.parseCode(resultStr) != 200)
         {
             Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", 1).show();

@@ -4,6 +4,10 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class DeleteOrderConfirmListener implements View.OnClickListener
 {
@@ -21,12 +25,12 @@ class DeleteOrderConfirmListener implements View.OnClickListener
     {
         parent.adapter.progressDialog = ProgressDialog.show(
                 parent.adapter.context, "", "正在删除订单", false, false);
-        co.c_2 httpClient = new co.c_2();
-        httpClient.b("shop_client_android");
-        cy.d_2 params = new cy.d_2();
-        params.d("key", BaseApplication.getLoginKey());
-        params.d("order_id", parent.adapter.orders.get(position).getOrder_id());
-        httpClient.a(da.c_2.a_2.POST, "http://www.shop.example/m/index.php?act=member_order&op=order_delete", params,
+        HttpUtils httpClient = new HttpUtils();
+        httpClient.configUserAgent("shop_client_android");
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("key", BaseApplication.getLoginKey());
+        params.addBodyParameter("order_id", parent.adapter.orders.get(position).getOrder_id());
+        httpClient.send(HttpMethod.POST, ApiUrls.deleteOrderUrl, params,
                 new DeleteOrderCallback(this, position));
     }
 }

@@ -109,7 +109,7 @@ public class GoodsAdapter extends BaseAdapter {
 				}
 			}
 			holder.imageView.setImageDrawable(null);
-			BaseApplication.bitmapUtils.a(holder.imageView, holder.goods.getGoods_image_url());
+			BaseApplication.bitmapUtils.display(holder.imageView, holder.goods.getGoods_image_url());
 			// A null body becomes an empty string, so fromHtml never receives null.
 			holder.descText.setText(Html.fromHtml(holder.goods.getMobile_body()==null?"":holder.goods.getMobile_body()));
 			holder.countText.setText(holder.goods.getGoods_willbuy_num()+"");

@@ -50,7 +50,7 @@ public class GoodsClassAdapter extends BaseAdapter {
 		holder.name=(TextView)v.findViewById(R.id.item_class_name);
 		holder.name.setText(goodsClasses.get(position).getGc_name());
 		holder.logo.setImageDrawable(null);
-		BaseApplication.bitmapUtils.a(holder.logo, goodsClasses.get(position).getImage());
+		BaseApplication.bitmapUtils.display(holder.logo, goodsClasses.get(position).getImage());
 		// Logo clicks open the goods list only when the host is IndexActivity.
 		if(context instanceof IndexActivity){
 			holder.logo.setOnClickListener(new GoodsClassClickListener(this, position));

@@ -3,9 +3,9 @@ package app.order;
 import android.view.View;
 
 class NoOpClickListener implements View.OnClickListener {
-    final TimeResponseCallback owner;
+    final TimeCheckCallback owner;
 
-    NoOpClickListener(TimeResponseCallback ownerArg) {
+    NoOpClickListener(TimeCheckCallback ownerArg) {
         owner = ownerArg;
     }
 

@@ -6,8 +6,10 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
-class PayCallback extends cz.d_2<String>
+class PayCallback extends RequestCallback<String>
 {
     final PayPasswordCallback owner;
 
@@ -18,7 +20,7 @@ class PayCallback extends cz.d_2<String>
     }
 
     @Override
-    public void a(HttpException exception, String msg)
+    public void onFailure(HttpException exception, String msg)
     {
         if (owner.owner.parent.owner.parent.progressDialog != null && owner.owner.parent.owner.parent.progressDialog.isShowing())
         {
@@ -28,13 +30,13 @@ class PayCallback extends cz.d_2<String>
     }
 
     @Override
-    public void a(cy.e_2<String> responseEntry)
+    public void onSuccess(HttpResponse<String> responseEntry)
     {
         if (owner.owner.parent.owner.parent.progressDialog != null && owner.owner.parent.owner.parent.progressDialog.isShowing())
         {
             owner.owner.parent.owner.parent.progressDialog.dismiss();
         }
-        String resultStr = responseEntry.a;
+        String resultStr = responseEntry.result;
         if (JsonUtils.parseCode(resultStr) != 200)
         {
             Toast.makeText(owner.owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.",

@@ -8,8 +8,14 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
+import callback.RequestCallback;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import httpdata.HttpResponse;
+import app.network.ApiUrls;
 
-class PayPasswordCallback extends cz.d_2<String>
+class PayPasswordCallback extends RequestCallback<String>
 {
     final PayPasswordConfirmListener owner;
     private final int position;
@@ -22,7 +28,7 @@ class PayPasswordCallback extends cz.d_2<String>
     }
 
     @Override
-    public void a(HttpException exception, String msg)
+    public void onFailure(HttpException exception, String msg)
     {
         if (owner.parent.owner.parent.progressDialog != null && owner.parent.owner.parent.progressDialog.isShowing())
         {
@@ -32,13 +38,13 @@ class PayPasswordCallback extends cz.d_2<String>
     }
 
     @Override
-    public void a(cy.e_2<String> responseEntry)
+    public void onSuccess(HttpResponse<String> responseEntry)
     {
         if (owner.parent.owner.parent.progressDialog != null && owner.parent.owner.parent.progressDialog.isShowing())
         {
             owner.parent.owner.parent.progressDialog.dismiss();
         }
-        String resultStr = responseEntry.a;
+        String resultStr = responseEntry.result;
         if (JsonUtils.parseCode(resultStr) != 200)
         {
             Toast.makeText(owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.", 1)
@@ -80,13 +86,13 @@ class PayPasswordCallback extends cz.d_2<String>
                         // password accepted, submit the payment
                         owner.parent.owner.parent.progressDialog = ProgressDialog.show(
                                 owner.parent.owner.parent.context, "", "正在支付", false, false);
-                        co.c_2 httpClient = new co.c_2();
-                        httpClient.b("shop_client_android");
-                        cy.d_2 params = new cy.d_2();
-                        params.d("key", BaseApplication.getLoginKey());
-                        params.d("pay_sn",
+                        HttpUtils httpClient = new HttpUtils();
+                        httpClient.configUserAgent("shop_client_android");
+                        RequestParams params = new RequestParams();
+                        params.addBodyParameter("key", BaseApplication.getLoginKey());
+                        params.addBodyParameter("pay_sn",
                                 owner.parent.owner.parent.orders.get(position).getPay_sn());
-                        httpClient.a(da.c_2.a_2.POST, "http://www.shop.example/m/index.php?act=member_buy&op=pay",
+                        httpClient.send(HttpMethod.POST, ApiUrls.payUrl,
                                 params, new PayCallback(this));
                     }
                 }

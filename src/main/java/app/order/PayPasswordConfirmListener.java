@@ -5,6 +5,10 @@ import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.PasswordDialogBuilder;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class PayPasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConfirmListener
 {
@@ -22,12 +26,12 @@ class PayPasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConf
     {
         parent.owner.parent.progressDialog = ProgressDialog.show(
                 parent.owner.parent.context, "", "正在验证支付密码", false, false);
-        co.c_2 httpClient = new co.c_2();
-        httpClient.b("shop_client_android");
-        cy.d_2 params = new cy.d_2();
-        params.d("key", BaseApplication.getLoginKey());
-        params.d("password", password);
-        httpClient.a(da.c_2.a_2.POST, "http://www.shop.example/m/index.php?act=member_buy&op=check_password",
+        HttpUtils httpClient = new HttpUtils();
+        httpClient.configUserAgent("shop_client_android");
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("key", BaseApplication.getLoginKey());
+        params.addBodyParameter("password", password);
+        httpClient.send(HttpMethod.POST, ApiUrls.checkPasswordUrl,
                 params, new PayPasswordCallback(this, position));
     }
 }

@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.callback.RequestCallback;
+import callback.RequestCallback;
 import app.network.JsonUtils;
-import app.request.HttpResponse;
+import httpdata.HttpResponse;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;

@@ -10,8 +10,10 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import com.ralvanex.mobile.lib.PasswordDialogBuilder;
 
 import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
-class PointsQueryCallback extends cz.d_2<String>
+class PointsQueryCallback extends RequestCallback<String>
 {
     final PointsQueryListener owner;
     private final int position;
@@ -24,7 +26,7 @@ class PointsQueryCallback extends cz.d_2<String>
     }
 
     @Override
-    public void a(HttpException exception, String msg)
+    public void onFailure(HttpException exception, String msg)
     {
         if (owner.parent.progressDialog != null && owner.parent.progressDialog.isShowing())
         {
@@ -34,13 +36,13 @@ class PointsQueryCallback extends cz.d_2<String>
     }
 
     @Override
-    public void a(cy.e_2<String> responseEntry)
+    public void onSuccess(HttpResponse<String> responseEntry)
     {
         if (owner.parent.progressDialog != null && owner.parent.progressDialog.isShowing())
         {
             owner.parent.progressDialog.dismiss();
         }
-        String resultStr = responseEntry.a;
+        String resultStr = responseEntry.result;
         if (JsonUtils.parseCode(resultStr) != 200)
         {
             Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", 1).show();

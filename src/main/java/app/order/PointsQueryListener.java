@@ -4,6 +4,10 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class PointsQueryListener implements View.OnClickListener
 {
@@ -21,11 +25,11 @@ class PointsQueryListener implements View.OnClickListener
     {
         parent.progressDialog = ProgressDialog.show(
                 parent.context, "", "正在验证剩余积分", false, false);
-        co.c_2 httpClient = new co.c_2();
-        httpClient.b("shop_client_android");
-        cy.d_2 params = new cy.d_2();
-        params.d("key", BaseApplication.getLoginKey());
-        httpClient.a(da.c_2.a_2.POST, "http://www.shop.example/m/index.php?act=member_index", params,
+        HttpUtils httpClient = new HttpUtils();
+        httpClient.configUserAgent("shop_client_android");
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("key", BaseApplication.getLoginKey());
+        httpClient.send(HttpMethod.POST, ApiUrls.memberIndexUrl, params,
                 new PointsQueryCallback(this, position));
     }
 }

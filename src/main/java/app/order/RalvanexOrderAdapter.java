@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.client.HttpRequest;
-import app.http.HttpClient;
-import app.request.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.RalvanexOrder;
@@ -23,6 +23,7 @@ import com.ralvanex.mobile.lib.TimeFormatter;
 import com.ralvanex.mobile.widget.OrderStoreView;
 
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 /**
  * 订单列表适配器
@@ -145,14 +146,14 @@ public class RalvanexOrderAdapter extends BaseAdapter {
     final void pay(String pay_sn) {
 
         final ProgressDialog dialog2 = ProgressDialog.show(context, "", "正在支付", false, false);
-        final HttpClient http = new HttpClient();
-        http.setUserAgent("shop_client_android");
+        final HttpUtils http = new HttpUtils();
+        http.configUserAgent("shop_client_android");
         RequestParams params = new RequestParams();
         // The login key is sent as a POST parameter, not in the URL.
-        params.addParameter("key", BaseApplication.getLoginKey());
+        params.addBodyParameter("key", BaseApplication.getLoginKey());
 
         http.send(HttpRequest.HttpMethod.POST,
-                "https://www.shop.example/m/index.php?act=member_payment&op=pay&pay_sn=" + pay_sn, params,
+                ApiUrls.paymentPayUrl + "&pay_sn=" + pay_sn, params,
                 new PayResponseCallback(this, dialog2));
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 class ReceiveConfirmClickListener implements View.OnClickListener {
-    final OrderListAdapter owner;
+    final OrderListAdapter adapter;
     private final int position;
 
     ReceiveConfirmClickListener(OrderListAdapter ownerArg, int positionArg) {
-        owner = ownerArg;
+        adapter = ownerArg;
         position = positionArg;
     }
 
     @Override
     public void onClick(View v) {
-        new AlertDialogBuilder(owner.context).builder().setCancelable(false).setMsg("是否确认收货?")
+        new AlertDialogBuilder(adapter.context).builder().setCancelable(false).setMsg("是否确认收货?")
                 .setNegativeButton("", new CancelReceiveClickListener(this))
                 .setPositiveButton("", new ConfirmReceiveClickListener(this, position))
                 .show();

@@ -13,7 +13,7 @@ import com.ralvanex.mobile.data.TimeResult;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import callback.RequestCallback;
-import http.HttpResponse;
+import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 class TimeCheckCallback extends RequestCallback<String> {

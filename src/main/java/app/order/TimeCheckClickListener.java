@@ -3,8 +3,9 @@ package app.order;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import network.HttpClient;
-import request.HttpRequest.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class TimeCheckClickListener implements View.OnClickListener {
     final OrderListAdapter owner;
@@ -20,10 +21,10 @@ class TimeCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.progressDialog = ProgressDialog.show(owner.context, "", "正在获取当前时间", false, false);
-        HttpClient client = new HttpClient();
+        HttpUtils client = new HttpUtils();
         client.configUserAgent("shop_client_android");
         client.send(HttpMethod.GET,
-                "http://www.shop.example/m/index.php?act=index&op=gettime",
+                ApiUrls.serverTimeUrl,
                 new TimeCheckCallback(this, holder, position));
     }
 }

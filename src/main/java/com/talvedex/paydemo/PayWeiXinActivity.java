@@ -7,14 +7,16 @@ import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.activity.ImmerseStatusBarActivity;
-import netclient.HttpClient;
-import netconstants.HttpConstants;
-import netmodel.RequestParams;
+import com.ralvanex.mobile.lib.StatusBarHelper;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
 import wxpay.PayReq;
 import wxopenapi.WxApi;
 import wxopenapi.WxApiFactory;
 
 import java.util.Map;
+import app.network.ApiUrls;
 
 /**
  * 微信支付提交支付请求 
@@ -83,11 +85,11 @@ public class PayWeiXinActivity extends ImmerseStatusBarActivity {
 	final void requestUnifiedOrder() {
 		//在后台新建预支付订单
 		ProgressDialog dlg = ProgressDialog.show(this, "提示", "正在生成微信订单");
-		HttpClient httpClient = new HttpClient();
-		httpClient.setClientName("shopapp_client_android");
+		HttpUtils httpClient = new HttpUtils();
+		httpClient.configUserAgent("shopapp_client_android");
 
 		RequestParams data = new RequestParams();
-		data.put("pay_sn", paySn);
-		httpClient.send(HttpConstants.HttpMethod.POST, "https://www.shopapp.example/service/index.php?act=wxpay&op=unifiedorder", data, new PrepayCallback(this, dlg));
+		data.addBodyParameter("pay_sn", paySn);
+		httpClient.send(HttpMethod.POST, ApiUrls.wechatUnifiedOrderUrl, data, new PrepayCallback(this, dlg));
 	}
 }

@@ -9,8 +9,8 @@ import com.ralvanex.mobile.activity.PayOKActivity;
 import com.ralvanex.mobile.data.WxRequest;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
-import netmodel.HttpResponse;
-import netcallback.RequestCallback;
+import httpdata.HttpResponse;
+import callback.RequestCallback;
 
 /**
  * Handles the prepay reply. Each failure opens PayOKActivity with the same "暂时无法支付" text and

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
+import app.network.ApiUrls;
 
 /**
  * 关于Activity
@@ -35,7 +36,7 @@ public class AboutActivity extends ImmerseStatusBarActivity {
 		setting.setJavaScriptEnabled(true);
 		setting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		setting.setUserAgentString("store_client_android");
-		webView.loadUrl("http://www.store.example/web_/index.php?act=privacy&op=about");
+		webView.loadUrl(ApiUrls.aboutUrl);
 		privacyButton.setOnClickListener(new AboutPrivacyClickListener(this));
 		backButton.setOnClickListener(new AboutBackClickListener(this));
 

@@ -2,6 +2,7 @@ package com.ralvanex.mobile.activity;
 
 import android.content.Intent;
 import android.view.View;
+import app.network.ApiUrls;
 
 class AboutPrivacyClickListener implements View.OnClickListener {
 	final AboutActivity activity;
@@ -13,7 +14,7 @@ class AboutPrivacyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.startActivity(new Intent(activity, AboutContentActivity.class)
-				.putExtra("url", "http://www.shop.example/web_/index.php?act=privacy&op=index")
+				.putExtra("url", ApiUrls.privacyIndexUrl)
 				.putExtra("title", "隐私协议"));
 	}
 

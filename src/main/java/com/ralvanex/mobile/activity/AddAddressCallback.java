@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import app.network.JsonUtils;
 
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
@@ -15,7 +15,7 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
  * Handles the reply to an add-address request for the AddressSaveListener's activity. Only a fully
  * successful reply returns RESULT_OK and closes that activity.
  */
-class AddAddressCallback extends HttpCallback<String> {
+class AddAddressCallback extends RequestCallback<String> {
     AddAddressCallback(AddressSaveListener theOuter) {
         super();
         outer = theOuter;
@@ -39,26 +39,26 @@ class AddAddressCallback extends HttpCallback<String> {
             outer.activity.progressDialog.dismiss();
         }
         String result = info.result;
-        int code = ApiResponseParser.parseCode(result);
+        int code = JsonUtils.parseCode(result);
         // Checks run in a fixed order: the code must be 200, then the login flag, then data must
         // be present, then there must be no error text.
         if (code != 200) {
             Toast.makeText(outer.activity, "暂时无法添加地址,请稍后再试.", Toast.LENGTH_LONG).show();
         } else {
-            String login = ApiResponseParser.parseLogin(result);
+            String login = JsonUtils.parseLogin(result);
             // A login value of "0" means the account is signed in on another device. The dialog
             // offers to log in again instead.
             if ("0".equals(login)) {
                 new AlertDialogBuilder(outer.activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
                         .setPositiveButton("登录", new OuterLoginRedirectListener(this))
-                        .setNegativeButton("取消", new HNoopClickListener(this))
+                        .setNegativeButton("取消", new AddAddressNoopClickListener(this))
                         .setCancelable(true).show();
             } else {
-                String data = ApiResponseParser.parseDatas(result);
+                String data = JsonUtils.parseDatas(result);
                 if (data == null) {
                     Toast.makeText(outer.activity, "暂时无法添加地址,请稍后再试.", Toast.LENGTH_LONG).show();
                 } else {
-                    String error = ApiResponseParser.parseError(result);
+                    String error = JsonUtils.parseError(result);
                     if (error != null) {
                         Toast.makeText(outer.activity, error, Toast.LENGTH_LONG).show();
                     } else {

@@ -6,12 +6,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.Goods;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 //直接添加进购物车的回调
-class AddToCartCallback2 extends HttpCallback<String> {
+class AddToCartCallback2 extends RequestCallback<String> {
     final SaleGoodsAddToCartClickListener owner;
 
     AddToCartCallback2(SaleGoodsAddToCartClickListener owner) {

@@ -24,7 +24,7 @@ public class AddressAddActivity extends ImmerseStatusBarActivity {
 	Button backButton, addButton;
 	String areaId, cityId, provinceName;
 	String cityName, areaInfo;
-	ProgressDialog loadingDialog;
+	ProgressDialog progressDialog;
 	Address address;
 
 	@Override

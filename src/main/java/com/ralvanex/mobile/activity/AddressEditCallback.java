@@ -9,11 +9,11 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import java.text.DecimalFormat;
 
-import com.ralvanex.mobile.activity.HttpCallback;
-import http.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
+import app.network.JsonUtils;
 
-class AddressEditCallback extends HttpCallback<String> {
+class AddressEditCallback extends RequestCallback<String> {
 
     final PayForPublicChipsActivity activity;
     private final Intent intent;
@@ -46,14 +46,14 @@ class AddressEditCallback extends HttpCallback<String> {
 
         String result = responseInfo.result;
 
-        if (ApiResponseParser.parseCode(result) != 200) {
+        if (JsonUtils.parseCode(result) != 200) {
 
             Toast.makeText(activity, "暂时无法修改地址,请稍后再试.",
                     Toast.LENGTH_LONG).show();
 
             activity.finish();
 
-        } else if ("0".equals(ApiResponseParser.parseLogin(result))) {
+        } else if ("0".equals(JsonUtils.parseLogin(result))) {
 
             new AlertDialogBuilder(activity).build()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
@@ -62,7 +62,7 @@ class AddressEditCallback extends HttpCallback<String> {
 
         } else {
 
-            String datas = ApiResponseParser.parseDatas(result);
+            String datas = JsonUtils.parseDatas(result);
 
             if (datas == null) {
 
@@ -73,7 +73,7 @@ class AddressEditCallback extends HttpCallback<String> {
 
             } else {
 
-                String error = ApiResponseParser.parseError(result);
+                String error = JsonUtils.parseError(result);
 
                 if (error != null) {
 

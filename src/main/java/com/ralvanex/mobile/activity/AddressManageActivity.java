@@ -7,14 +7,15 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import app.order.AddressAdapter;
-import http.HttpClient;
-import params.RequestParams;
-import request.HttpRequest;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.Address;
 
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 /**
  * 地址管理 Activity
@@ -49,13 +50,13 @@ public class AddressManageActivity extends ImmerseStatusBarActivity {
         if (needRefresh) {
             needRefresh = false;
         } else {
-            HttpClient client = new HttpClient();
-            client.setUserAgent("store_client_android");
+            HttpUtils client = new HttpUtils();
+            client.configUserAgent("store_client_android");
             RequestParams params = new RequestParams();
-            params.put("key", BaseApplication.getLoginKey());
+            params.addBodyParameter("key", BaseApplication.getLoginKey());
             loadingDialog = ProgressDialog.show(this, "", "正在加载", false, true);
-            client.request(HttpRequest.HttpMethod.POST,
-                    "http://www.store.example/m/index.php?act=member_address&op=address_list",
+            client.send(HttpRequest.HttpMethod.POST,
+                    ApiUrls.addressListUrl,
                     params, new AddressListCallback(this));
         }
     }

@@ -16,10 +16,10 @@ class AddressPickedListener implements AreaPickerDialog.OnAreaSelectedListener {
 	public void onAreaSelected(final View v, final String provinceId, final String provinceName, final String cityId, final String cityName, final String districtId, final String districtName) {
 		// Joins the names with single spaces, e.g. "Zhejiang Hangzhou Xihu"; a null name appears
 		// as "null".
-		addressListener.activity.address = new StringBuilder(String.valueOf(provinceName)).append(" ").append(cityName).append(" ").append(districtName).toString();
-		addressListener.activity.addressView.setText(addressListener.activity.address);
+		addressListener.activity.areaInfo = new StringBuilder(String.valueOf(provinceName)).append(" ").append(cityName).append(" ").append(districtName).toString();
+		addressListener.activity.areaText.setText(addressListener.activity.areaInfo);
 		// Only the city and district ids are kept; provinceId is not stored.
 		addressListener.activity.cityId = cityId;
-		addressListener.activity.districtId = districtId;
+		addressListener.activity.areaId = districtId;
 	}
 }

@@ -6,9 +6,10 @@ import android.widget.Toast;
 
 import com.ralvanex.mobile.application.BaseApplication;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import app.http.RequestParams;
-import app.request.HttpRequest.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class AddressSaveListener implements View.OnClickListener {
 
@@ -49,27 +50,27 @@ class AddressSaveListener implements View.OnClickListener {
 			return;
 		}
 		// The dialog is not cancelable, so the user cannot dismiss it while the request runs.
-		activity.loadingDialog = ProgressDialog.show(activity, "", "正在添加", false, false);
-		ApiRequest request = new ApiRequest();
+		activity.progressDialog = ProgressDialog.show(activity, "", "正在添加", false, false);
+		HttpUtils request = new HttpUtils();
 		request.configUserAgent("shop_client_android");
 		RequestParams params = new RequestParams();
 		// An existing address makes this an edit: its id is sent and the edit endpoint is used.
 		if(activity.address != null) {
-			params.addParameter("address_id", activity.address.getAddress_id());
+			params.addBodyParameter("address_id", activity.address.getAddress_id());
 		}
-		params.addParameter("key", BaseApplication.getKey());
-		params.addParameter("true_name", trueName);
-		params.addParameter("area_id", activity.areaId);
-		params.addParameter("city_id", activity.cityId);
-		params.addParameter("area_info", activity.areaInfo);
-		params.addParameter("address", address);
-		params.addParameter("tel_phone", telPhone);
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("true_name", trueName);
+		params.addBodyParameter("area_id", activity.areaId);
+		params.addBodyParameter("city_id", activity.cityId);
+		params.addBodyParameter("area_info", activity.areaInfo);
+		params.addBodyParameter("address", address);
+		params.addBodyParameter("tel_phone", telPhone);
 		// The one number is sent as both the landline and the mobile number.
-		params.addParameter("mob_phone", telPhone);
+		params.addBodyParameter("mob_phone", telPhone);
 		// New addresses are never the default; edits keep the stored flag.
-		params.addParameter("is_default", activity.address == null ? "0" : activity.address.isIs_default());
-		request.send(HttpMethod.POST, activity.address == null ? "https://www.shop.example/m/index.php?act=member_address&op=address_add" : 
-			"https://www.shop.example/m/index.php?act=member_address&op=address_edit", 
+		params.addBodyParameter("is_default", activity.address == null ? "0" : activity.address.isIs_default());
+		request.send(HttpMethod.POST, activity.address == null ? ApiUrls.addAddressUrl : 
+			ApiUrls.editAddressUrl, 
 				params, new AddAddressCallback(this));
 	}
 }

@@ -2,7 +2,7 @@ package com.ralvanex.mobile.activity;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import http.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import http.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 
 import java.io.File;

@@ -10,8 +10,8 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
-import net.HttpClient;
-import http.HttpResponse;
+import com.lidroid.xutils.HttpUtils;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 
 /**
@@ -104,8 +104,8 @@ class AvatorUploadCallback extends RequestCallback<String> {
 			final String avatorUrl = JSON.parseObject(
 					dataObject.getString("member_info")).getString("avator");
 
-			final HttpClient HttpClient = new HttpClient();
-			HttpClient.setUserAgent("mall_client_android");
+			final HttpUtils HttpClient = new HttpUtils();
+			HttpClient.configUserAgent("mall_client_android");
 			// Writes over the cached avatar path; the success toast below does not wait for this
 			// download to finish.
 			HttpClient.download(avatorUrl, this.activity.avatarTempPath0,

@@ -7,7 +7,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.ADInfo;
 import com.ralvanex.mobile.widget.ImageCycleView;
 
-import response.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 import app.network.JsonUtils;
 

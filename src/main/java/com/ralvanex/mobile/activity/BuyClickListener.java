@@ -6,9 +6,10 @@ import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
 
-import httpclient.HttpClient;
-import httpconfig.HttpConstants;
-import httpdata.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import app.network.ApiUrls;
 
 /**
  * Buy button. Without a login key it sends the user to login; otherwise isFieldSale picks a
@@ -33,33 +34,33 @@ class BuyClickListener implements View.OnClickListener {
 				@SuppressWarnings("deprecation")
 				final ProgressDialog dialog = ProgressDialog.show(activity, "",
 						"正在参加特卖", false, false);
-				HttpClient client = new HttpClient();
-				client.setAppId("mall_client_android");
+				HttpUtils client = new HttpUtils();
+				client.configUserAgent("mall_client_android");
 				RequestParams params = new RequestParams();
-				params.put("key", BaseApplication.getLoginKey());
+				params.addBodyParameter("key", BaseApplication.getLoginKey());
 				// Joins id and quantity with a bar, e.g. goods 42 and quantity 3 give "42|3".
 				// BuySpecialCallback forwards the same format.
-				params.put("cart_id", activity.goodsId + "|"
+				params.addBodyParameter("cart_id", activity.goodsId + "|"
 						+ activity.quantity);
-				params.put("ifcart", "0");
+				params.addBodyParameter("ifcart", "0");
 
-				client.send(HttpConstants.HttpMethod.POST,
-						"https://www.mall.example/m/index.php?act=member_buy&op=buy_step1",
+				client.send(HttpMethod.POST,
+						ApiUrls.buyStep1Url,
 						params, new BuySpecialCallback(this, dialog));
 			} else {
 				@SuppressWarnings("deprecation")
 				final ProgressDialog dialog = ProgressDialog.show(activity, "",
 						"正在添加购物车", false, false);
-				HttpClient client = new HttpClient();
-				client.setAppId("mall_client_android");
+				HttpUtils client = new HttpUtils();
+				client.configUserAgent("mall_client_android");
 				RequestParams params = new RequestParams();
-				params.put("key", BaseApplication.getLoginKey());
-				params.put("goods_id", activity.goodsId);
+				params.addBodyParameter("key", BaseApplication.getLoginKey());
+				params.addBodyParameter("goods_id", activity.goodsId);
 				// Quantity is sent as its decimal text.
-				params.put("quantity", activity.quantity + "");
+				params.addBodyParameter("quantity", activity.quantity + "");
 
-				client.send(HttpConstants.HttpMethod.POST,
-						"https://www.mall.example/m/index.php?act=member_cart&op=cart_add", params,
+				client.send(HttpMethod.POST,
+						ApiUrls.addCartUrl, params,
 						new AddToCartCallback(this, dialog));
 			}
 		}

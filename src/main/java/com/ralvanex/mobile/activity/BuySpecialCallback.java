@@ -11,7 +11,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.PayOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import httpcallback.RequestCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 

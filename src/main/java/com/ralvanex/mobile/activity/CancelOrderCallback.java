@@ -3,9 +3,9 @@ package com.ralvanex.mobile.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.ralvanex.mobile.activity.HttpCallback;
-import app.http.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
+import app.network.JsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
@@ -13,7 +13,7 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
  * Handles the cancel-order response; everything is reached through parent.cancelClick.activity,
  * which owns the progress dialog.
  */
-class CancelOrderCallback extends HttpCallback<String> {
+class CancelOrderCallback extends RequestCallback<String> {
 
 	final CancelOrderConfirmListener parent;
 
@@ -36,14 +36,14 @@ class CancelOrderCallback extends HttpCallback<String> {
 			parent.cancelClick.activity.progressDialog.dismiss();
 		}
 		String result = arg0.result;
-		int code = ApiResponseParser.parseCode(result);
+		int code = JsonUtils.parseCode(result);
 		// Checks run in order: response code, session flag, payload, then server error text.
 		if (code != 200) {
 			Toast.makeText(parent.cancelClick.activity, "暂时无法取消订单,请稍后再试.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		String hasLogout = ApiResponseParser.parseLogin(result);
+		String hasLogout = JsonUtils.parseLogin(result);
 		// A login flag of "0" means the session ended on another device, so ask for login instead
 		// of reporting a result.
 		if ("0".equals(hasLogout)) {
@@ -52,13 +52,13 @@ class CancelOrderCallback extends HttpCallback<String> {
 					.setNegativeButton("取消", new CancelOrderCancelListener(this)).setCancelable(true).show();
 			return;
 		}
-		String datas = ApiResponseParser.parseDatas(result);
+		String datas = JsonUtils.parseDatas(result);
 		if (datas == null) {
 			Toast.makeText(parent.cancelClick.activity, "暂时无法取消订单,请稍后再试.", Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		String error = ApiResponseParser.parseError(result);
+		String error = JsonUtils.parseError(result);
 		// A server error message is shown as it is, and the screen stays open.
 		if (error != null) {
 			Toast.makeText(parent.cancelClick.activity, error, Toast.LENGTH_LONG).show();

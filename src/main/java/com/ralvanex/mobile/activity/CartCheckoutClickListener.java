@@ -17,7 +17,7 @@ class CartCheckoutClickListener implements View.OnClickListener{
     public void onClick(View v) {
 	    if(cartActivity.cartAdapter!=null){
 	       String cartId = "";
-	        for(ShoppingCarGoods goods : cartActivity.cartAdapter.getCartGoods()){
+	        for(ShoppingCarGoods goods : cartActivity.cartAdapter.getCheckedGoods()){
 	            cartId = cartId + ","+goods.getCart_id()+"|"+goods.getGoods_num();
 	        }
 	        if(cartId!=null&&!"".equals(cartId.trim())){

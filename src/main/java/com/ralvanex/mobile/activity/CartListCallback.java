@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.ShoppingCar;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
-import httpmodel.HttpResponse;
-import httpcallback.RequestCallback;
+import httpdata.HttpResponse;
+import callback.RequestCallback;
 import app.network.JsonUtils;
 import app.order.ShoppingCarAdapter;
 

@@ -35,7 +35,7 @@ public class CashActivity extends ImmerseStatusBarActivity {
 
 		backButton.setOnClickListener(new CashBackClickListener(this));
 		nextButton.setOnClickListener(new CashEmptyClickListener(this));
-		((BaseApplication) getApplication()).getTimer().addListener(
+		((BaseApplication) getApplication()).getTimer().setListener(
 				new CashCountdownCallback(this));
 		phoneButton.setOnClickListener(new CashSendCodeClickListener(this));
 	}

@@ -13,6 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 public final class CashFragment extends Fragment {
 	private static final String CONTENT_KEY = "TestFragment:Content";
@@ -28,8 +29,8 @@ public final class CashFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		if ((savedInstanceState != null)
 				&& savedInstanceState.containsKey(CONTENT_KEY)) {
@@ -39,9 +40,9 @@ public final class CashFragment extends Fragment {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View layout = LayoutInflater.from(q()).inflate(
+		View layout = LayoutInflater.from(getActivity()).inflate(
 				R.layout.cash, null);
 		refreshView = (PullToRefreshWebView) layout
 				.findViewById(R.id.cash_webview);
@@ -50,20 +51,20 @@ public final class CashFragment extends Fragment {
 		cashButton.setVisibility(View.GONE);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setErrorHander(new CashFragmentErrorHandler(this));
-		webView.loadUrl("http://www.shop.example/web_/index.php?act=predeposit&op=pd_cash_list&key=" + BaseApplication.getLoginKey());
+		webView.loadUrl(ApiUrls.predepositCashListUrl + BaseApplication.getLoginKey());
 		webView.setWebViewClient(new CashWebViewClient(this));
 		cashButton.setOnClickListener(new CashFragmentClickListener(this));
 		return layout;
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 	}
 	
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		webView.stopLoading();
 	}
 

@@ -2,6 +2,7 @@ package com.ralvanex.mobile.activity;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class CashFragmentErrorHandler implements ProgressWebView.OnErrorListener {
 	final CashFragment outer;
@@ -12,7 +13,7 @@ class CashFragmentErrorHandler implements ProgressWebView.OnErrorListener {
 
 	@Override
 	public void onError() {
-		outer.webView.loadUrl("http://www.shop.example/web_/index.php?act=predeposit&op=pd_cash_list&key=" + BaseApplication.getLoginKey());
+		outer.webView.loadUrl(ApiUrls.predepositCashListUrl + BaseApplication.getLoginKey());
 	}
 
 }

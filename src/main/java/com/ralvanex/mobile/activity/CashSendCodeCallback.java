@@ -7,7 +7,7 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import callback.RequestCallback;
-import http.HttpResponse;
+import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 class CashSendCodeCallback extends RequestCallback<String> {

@@ -4,9 +4,10 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import http.RequestParams;
-import net.HttpClient;
-import request.HttpRequest;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
+import app.network.ApiUrls;
 
 class CashSendCodeClickListener implements View.OnClickListener {
 	final CashActivity activity;
@@ -24,13 +25,13 @@ class CashSendCodeClickListener implements View.OnClickListener {
 			} else {
 				activity.loadingDialog = ProgressDialog.show(activity, "",
 						"正在发送验证码...", false, false);
-				HttpClient httpClient = new HttpClient();
-				httpClient.setClientName("shop_client_android");
+				HttpUtils httpClient = new HttpUtils();
+				httpClient.configUserAgent("shop_client_android");
 				RequestParams params = new RequestParams();
-				params.put("phone",
+				params.addBodyParameter("phone",
 						activity.amountInput.getText().toString().trim());
-				params.put("type", "find");
-				String url = "http://www.shop.example/m/index.php?act=verification&op=SendPhoneVerification";
+				params.addBodyParameter("type", "find");
+				String url = ApiUrls.sendPhoneCodeUrl;
 				httpClient.send(HttpRequest.HttpMethod.POST, url, params,
 						new CashSendCodeCallback(this));
 			}

@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 public final class ChargeFragment extends Fragment {
 	private static final String CONTENT_KEY = "TestFragment:Content";
@@ -26,8 +27,8 @@ public final class ChargeFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		if ((savedInstanceState != null)
 				&& savedInstanceState.containsKey(CONTENT_KEY)) {
@@ -37,14 +38,14 @@ public final class ChargeFragment extends Fragment {
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View layout = LayoutInflater.from(q()).inflate(
+		View layout = LayoutInflater.from(getActivity()).inflate(
 				R.layout.charge_details, null);
 		refreshView = (PullToRefreshWebView) layout
 				.findViewById(R.id.charge_detail_webview);
 		webView = (ProgressWebView) refreshView.getRefreshableView();
-		webView.loadUrl("http://www.shop.example/web_/index.php?act=predeposit&op=index&key=" + BaseApplication.getLoginKey());
+		webView.loadUrl(ApiUrls.predepositIndexUrl + BaseApplication.getLoginKey());
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setErrorHander(new ChargeFragmentErrorHandler(this));
 		webView.setWebViewClient(new ChargeWebViewClient(this));
@@ -52,13 +53,13 @@ public final class ChargeFragment extends Fragment {
 	}
 	
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 	}
 	
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		webView.stopLoading();
 	}
 

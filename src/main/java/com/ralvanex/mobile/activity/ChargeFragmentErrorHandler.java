@@ -2,6 +2,7 @@ package com.ralvanex.mobile.activity;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class ChargeFragmentErrorHandler implements ProgressWebView.OnErrorListener {
 	final ChargeFragment outer;
@@ -12,7 +13,7 @@ class ChargeFragmentErrorHandler implements ProgressWebView.OnErrorListener {
 
 	@Override
 	public void onError() {
-		outer.webView.loadUrl("http://www.shop.example/web_/index.php?act=predeposit&op=index&key=" + BaseApplication.getLoginKey());
+		outer.webView.loadUrl(ApiUrls.predepositIndexUrl + BaseApplication.getLoginKey());
 	}
 
 }

@@ -7,11 +7,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
-import net.HttpClient;
-import http.HttpResponse;
-import http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import httpdata.HttpResponse;
+import com.lidroid.xutils.http.RequestParams;
 import callback.RequestCallback;
-import request.HttpConstants;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 /**
  * Handles the password check. On success it sends buy_step2 with the same password and the two
@@ -77,7 +78,7 @@ class CheckPasswordCallback extends RequestCallback<String> {
         // 支付请求
         owner.owner.activity.progressDialog = ProgressDialog.show(
                 owner.owner.activity, "", "正在支付", false, false);
-        HttpClient http = new HttpClient();
+        HttpUtils http = new HttpUtils();
         http.configUserAgent("shopapp_client_android");
         RequestParams params = new RequestParams();
         params.addBodyParameter("key", BaseApplication.getLoginKey());
@@ -97,8 +98,8 @@ class CheckPasswordCallback extends RequestCallback<String> {
         params.addBodyParameter("pd_pay", owner.owner.activity.predepositCheckBox.isChecked() ? "1" : "0");
         // The verified password is sent again along with the order.
         params.addBodyParameter("password", password);
-        http.send(HttpConstants.HttpMethod.POST,
-                "https://www.shop.example/m/index.php?act=member_buy&op=buy_step2", params,
+        http.send(HttpMethod.POST,
+                ApiUrls.buyStep2Url, params,
                 new BuyStep2Callback(this));
     }
 

@@ -2,6 +2,7 @@ package com.ralvanex.mobile.activity;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class ChipsReloadListener implements ProgressWebView.OnErrorListener {
     final MyPublicChipsActivity  activity;
@@ -12,6 +13,6 @@ class ChipsReloadListener implements ProgressWebView.OnErrorListener {
 
     @Override
     public void onError() {
-        this.activity.webView.loadUrl("http://www.mall.example/web_/index.php?act=member_crowd&op=my_crowd&key="+ BaseApplication.getLoginKey());
+        this.activity.webView.loadUrl(ApiUrls.myCrowdUrl+ BaseApplication.getLoginKey());
     }
 }

@@ -28,8 +28,8 @@ public final class ClassListFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if ((savedInstanceState != null)
 				&& savedInstanceState.containsKey(CONTENT_KEY)) {
 			classes = (ArrayList<GoodsClass>) savedInstanceState
@@ -38,21 +38,21 @@ public final class ClassListFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View layout = LayoutInflater.from(q()).inflate(
+		View layout = LayoutInflater.from(getActivity()).inflate(
 				R.layout.classlist_fragment, null);
 		gridView = (GridView) layout.findViewById(R.id.classlist_gridview);
 		gridView.setSelector(new ColorDrawable(0));
-		adapter = new GoodsClassAdapter(classes, q());
+		adapter = new GoodsClassAdapter(classes, getActivity());
 		gridView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		return layout;
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putSerializable(CONTENT_KEY, classes);
 	}
 

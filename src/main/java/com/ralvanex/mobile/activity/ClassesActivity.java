@@ -13,6 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.receiver.WebViewReceiver;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class ClassesActivity extends ImmerseStatusBarActivity {
@@ -20,7 +21,7 @@ public class ClassesActivity extends ImmerseStatusBarActivity {
 	PullToRefreshWebView refreshView;
 	Button searchButton;
 	ProgressDialog loadingDialog;
-	boolean isIndex;
+	boolean unused;
 	public long lastBackPressTime = 0;
 
 	@Override
@@ -40,14 +41,14 @@ public class ClassesActivity extends ImmerseStatusBarActivity {
 
 		WebSettings setting = webView.getSettings();
 		setting.setJavaScriptEnabled(true);
-		webView.loadUrl("http://www.store.example/web_/index.php?act=goods_class");
+		webView.loadUrl(ApiUrls.webGoodsClassUrl);
 		webView.setErrorHander(new ClassesErrorHandler(this));
 		webView.setWebViewClient(new ClassesWebViewClient(this));
 		searchButton.setOnClickListener(new ClassesSearchClickListener(this));
 
 		IntentFilter myFilter = new IntentFilter();
 		WebViewReceiver receiver = new WebViewReceiver(webView,
-				"http://www.store.example/web_/index.php?act=goods_class");
+				ApiUrls.webGoodsClassUrl);
 		myFilter.addAction("android.intent.action.ralvanex_network_connect");
 		registerReceiver(receiver, myFilter);
 	}

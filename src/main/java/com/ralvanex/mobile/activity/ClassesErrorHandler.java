@@ -1,6 +1,7 @@
 package com.ralvanex.mobile.activity;
 
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class ClassesErrorHandler implements ProgressWebView.OnErrorListener {
 	final ClassesActivity activity;
@@ -12,7 +13,7 @@ class ClassesErrorHandler implements ProgressWebView.OnErrorListener {
 	@Override
 	public void onError() {
 		activity.webView.loadUrl(
-				"http://www.shop.example/web_/index.php?act=goods_class");
+				ApiUrls.webGoodsClassUrl);
 	}
 
 }

@@ -8,9 +8,10 @@ import android.widget.Toast;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.PasswordDialogBuilder;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import httpdata.RequestParams;
-import httprequest.HttpRequest.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 /**
  * Validates the address and pay type. If balance is used, it asks for the pay password; otherwise
@@ -35,7 +36,7 @@ class ConfirmOrderClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "请先选择支付方式", Toast.LENGTH_LONG).show();
             } else if (activity.predepositCheckBox.isChecked() || activity.balanceCheckBox.isChecked()) {
                 // Paying from account balance requires the pay password
-                if (BaseApplication.hasPayPassword()) {
+                if (BaseApplication.isActive()) {
                     new PasswordDialogBuilder(activity).build()
                             .setTitle("请输入支付密码")
                             .setCancelable(false)
@@ -50,22 +51,22 @@ class ConfirmOrderClickListener implements View.OnClickListener {
                 // No balance is used here, so the order is submitted at once with rcb_pay and
                 // pd_pay fixed to "0" and no password.
                 activity.progressDialog = ProgressDialog.show(activity, "", "正在确认订单", false, false);
-                ApiRequest apiRequest = new ApiRequest();
-                apiRequest.setUserAgent("shop_client_android");
+                HttpUtils apiRequest = new HttpUtils();
+                apiRequest.configUserAgent("shop_client_android");
                 RequestParams params = new RequestParams();
-                params.addParam("key", BaseApplication.getKey());
-                params.addParam("address_id", activity.addressId);
-                params.addParam("ifcart", "1");
-                params.addParam("cart_id", activity.cartId);
-                params.addParam("vat_hash", activity.payOrder.getVat_hash());
-                params.addParam("offpay_hash", "");
-                params.addParam("offpay_hash_batch", "");
-                params.addParam("pay_name", "online");
-                params.addParam("invoice_id", "0");
-                params.addParam("voucher ", "");
-                params.addParam("rcb_pay", "0");
-                params.addParam("pd_pay", "0");
-                apiRequest.send(HttpMethod.POST, "https://www.shop.example/m/index.php?act=member_buy&op=buy_step2", params, new PayOrderCallback(this));
+                params.addBodyParameter("key", BaseApplication.getLoginKey());
+                params.addBodyParameter("address_id", activity.addressId);
+                params.addBodyParameter("ifcart", "1");
+                params.addBodyParameter("cart_id", activity.cartId);
+                params.addBodyParameter("vat_hash", activity.payOrder.getVat_hash());
+                params.addBodyParameter("offpay_hash", "");
+                params.addBodyParameter("offpay_hash_batch", "");
+                params.addBodyParameter("pay_name", "online");
+                params.addBodyParameter("invoice_id", "0");
+                params.addBodyParameter("voucher ", "");
+                params.addBodyParameter("rcb_pay", "0");
+                params.addBodyParameter("pd_pay", "0");
+                apiRequest.send(HttpMethod.POST, ApiUrls.buyStep2Url, params, new PayOrderCallback(this));
             }
         }
     }

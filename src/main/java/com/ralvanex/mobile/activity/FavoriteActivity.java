@@ -10,6 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class FavoriteActivity extends ImmerseStatusBarActivity {
@@ -17,7 +18,7 @@ public class FavoriteActivity extends ImmerseStatusBarActivity {
 	Button backButton;
 	ProgressDialog loadingDialog;
 	PullToRefreshWebView refreshView;
-	boolean isIndex;
+	boolean unused;
 
 	@Override
 	protected void onPause() {
@@ -37,7 +38,7 @@ public class FavoriteActivity extends ImmerseStatusBarActivity {
 
 		WebSettings setting = webView.getSettings();
 		setting.setJavaScriptEnabled(true);
-		webView.loadUrl("http://www.store.example/web_/index.php?act=member_favorites&op=favorites_list&key="
+		webView.loadUrl(ApiUrls.favoriteListUrl
 				+ BaseApplication.getLoginKey());
 		backButton.setOnClickListener(new FavoriteBackClickListener(this));
 		webView.setWebViewClient(new FavoriteWebViewClient(this));

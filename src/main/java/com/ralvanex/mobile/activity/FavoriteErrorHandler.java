@@ -2,6 +2,7 @@ package com.ralvanex.mobile.activity;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class FavoriteErrorHandler implements ProgressWebView.OnErrorListener {
 	final FavoriteActivity activity;
@@ -12,7 +13,7 @@ class FavoriteErrorHandler implements ProgressWebView.OnErrorListener {
 
 	@Override
 	public void onError() {
-		activity.webView.loadUrl("http://www.shop.example/web_/index.php?act=member_favorites&op=favorites_list&key=" + BaseApplication.getLoginKey());
+		activity.webView.loadUrl(ApiUrls.favoriteListUrl + BaseApplication.getLoginKey());
 	}
 
 }

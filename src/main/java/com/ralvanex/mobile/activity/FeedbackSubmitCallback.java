@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 
 import callback.RequestCallback;
-import http.HttpResponse;
+import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 class FeedbackSubmitCallback extends RequestCallback<String> {

@@ -5,9 +5,10 @@ import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
 
-import http.RequestParams;
-import net.HttpClient;
-import request.HttpRequest;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
+import app.network.ApiUrls;
 
 class FeedbackSubmitClickListener implements View.OnClickListener {
 	final Feedback activity;
@@ -20,15 +21,15 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String feedback = activity.contentInput.getText().toString().trim();
 		if (feedback != null && !"".equals(feedback)) {
-			HttpClient httpClient = new HttpClient();
-			httpClient.setClientName("shop_client_android");
+			HttpUtils httpClient = new HttpUtils();
+			httpClient.configUserAgent("shop_client_android");
 
 			RequestParams params = new RequestParams();
-			params.put("key", BaseApplication.getLoginKey());
-			params.put("feedback", feedback);
+			params.addBodyParameter("key", BaseApplication.getLoginKey());
+			params.addBodyParameter("feedback", feedback);
 			activity.loadingDialog = ProgressDialog.show(activity, "",
 					"正在提交反馈", false, false);
-			httpClient.send(HttpRequest.HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_feedback&op=feedback_add", params, new FeedbackSubmitCallback(this));
+			httpClient.send(HttpRequest.HttpMethod.POST, ApiUrls.addFeedbackUrl, params, new FeedbackSubmitCallback(this));
 		}
 	}
 

@@ -41,7 +41,7 @@ public class ForgetActivity extends ImmerseStatusBarActivity {
 
         nextButton.setOnClickListener(new ForgetVerifyClickListener(this));
         backButton.setOnClickListener(new ForgetBackClickListener(this));
-        ((BaseApplication) getApplication()).getTimer().addListener(new ForgetCountdownCallback(this));
+        ((BaseApplication) getApplication()).getTimer().setListener(new ForgetCountdownCallback(this));
         validationCodeButton.setOnClickListener(new ForgetSendCodeClickListener(this));
         commitButton.setOnClickListener(new ForgetPasswordClickListener(this));
     }

@@ -4,9 +4,10 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import httpclient.HttpClient;
-import httpconfig.HttpConstants;
-import httpdata.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import app.network.ApiUrls;
 
 /**
  * Validates the reset form and posts it. Checks run in order (phone, code, password,
@@ -62,30 +63,30 @@ class ForgetPasswordClickListener implements View.OnClickListener {
 							// through activity.loadingDialog on both success and failure.
 							activity.loadingDialog = ProgressDialog.show(
 									activity, "", "正在设置新密码...", false, false);
-							HttpClient client = new HttpClient();
-							client.setAppId("mall_client_android");
+							HttpUtils client = new HttpUtils();
+							client.configUserAgent("mall_client_android");
 							RequestParams params = new RequestParams();
 							// Fields are trimmed exactly as during validation, so the sent values
 							// are the ones that were checked.
-							params.put("phone",
+							params.addBodyParameter("phone",
 									activity.phoneInput.getText().toString()
 											.trim());
-							params.put(
+							params.addBodyParameter(
 									"validationCode",
 									activity.validationCodeInput.getText()
 											.toString().trim());
-							params.put(
+							params.addBodyParameter(
 									"password",
 									activity.passwordInput.getText().toString()
 											.trim());
-							params.put(
+							params.addBodyParameter(
 									"password_confirm",
 									activity.confirmPasswordInput.getText()
 											.toString().trim());
-							params.put("client", "android");
+							params.addBodyParameter("client", "android");
 
-							client.send(HttpConstants.HttpMethod.POST,
-									"https://www.mall.example/m/index.php?act=login&op=mobile_update_pwd",
+							client.send(HttpMethod.POST,
+									ApiUrls.mobileUpdatePasswordUrl,
 									params,
 									new com.ralvanex.mobile.activity.SetPasswordCallback(this));
 						}

@@ -20,7 +20,7 @@ public class GoodListActivity extends ImmerseStatusBarActivity
     Button backButton;
     TextView titleView;
     Button searchButton;
-    boolean loaded;
+    boolean initialized;
     ProgressDialog progressDialog;
     
     @Override

@@ -14,9 +14,10 @@ import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
 
-import client.HttpClient;
-import request.RequestParams;
-import http.HttpConstants;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class GoodsActivity extends ImmerseStatusBarActivity
@@ -96,33 +97,33 @@ public class GoodsActivity extends ImmerseStatusBarActivity
     
     private void checkFavorite()
     {
-        HttpClient client = new HttpClient();
-        client.setUserAgent("shop_client_android");
+        HttpUtils client = new HttpUtils();
+        client.configUserAgent("shop_client_android");
         RequestParams params = new RequestParams();
-        params.put("key", BaseApplication.getLoginKey());
-        params.put("goods_id", goodsId);
-        client.request(HttpConstants.HttpMethod.POST, 
-            "http://www.shop.example/m/index.php?act=member_favorites&op=check_favorites", params, new GoodsFavoriteStatusCallback(this));
+        params.addBodyParameter("key", BaseApplication.getLoginKey());
+        params.addBodyParameter("goods_id", goodsId);
+        client.send(HttpMethod.POST, 
+            ApiUrls.checkFavoriteUrl, params, new GoodsFavoriteStatusCallback(this));
     }
     
     final void addFavorite() {
-		HttpClient client = new HttpClient();
-		client.setUserAgent("shop_client_android");
+		HttpUtils client = new HttpUtils();
+		client.configUserAgent("shop_client_android");
 		RequestParams params = new RequestParams();
-		params.put("key", BaseApplication.getLoginKey());
-		params.put("goods_id", goodsId);
-		client.request(HttpConstants.HttpMethod.POST,
-				"http://www.shop.example/m/index.php?act=member_favorites&op=favorites_add", params, new GoodsFavoriteCheckCallback(this));
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("goods_id", goodsId);
+		client.send(HttpMethod.POST,
+				ApiUrls.addFavoriteUrl, params, new GoodsFavoriteCheckCallback(this));
 	}
     
     final void removeFavorite() {
-        HttpClient client = new HttpClient();
-        client.setUserAgent("shop_client_android");
+        HttpUtils client = new HttpUtils();
+        client.configUserAgent("shop_client_android");
         RequestParams params = new RequestParams();
-        params.put("key", BaseApplication.getLoginKey());
-        params.put("fav_id", goodsId);
-        client.request(HttpConstants.HttpMethod.POST,
-            "http://www.shop.example/m/index.php?act=member_favorites&op=favorites_del", params, new GoodsFavoriteCallback(this));
+        params.addBodyParameter("key", BaseApplication.getLoginKey());
+        params.addBodyParameter("fav_id", goodsId);
+        client.send(HttpMethod.POST,
+            ApiUrls.removeFavoriteUrl, params, new GoodsFavoriteCallback(this));
     }
     
     @Override

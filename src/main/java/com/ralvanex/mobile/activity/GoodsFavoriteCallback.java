@@ -6,7 +6,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import httpcallback.RequestCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 

@@ -3,7 +3,7 @@ package com.ralvanex.mobile.activity;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.R;
 
-import response.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 import app.network.JsonUtils;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;

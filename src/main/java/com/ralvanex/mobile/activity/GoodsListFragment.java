@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.order.GoodsAdapter;
-import client.HttpClient;
-import request.HttpConstants;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.data.Goods;
 import com.ralvanex.mobile.lib.XListView;
 
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 public final class GoodsListFragment extends Fragment implements XListView.IXListViewListener {
 	private static final String CONTENT_KEY = "TestFragment:Content";
@@ -37,8 +38,8 @@ public final class GoodsListFragment extends Fragment implements XListView.IXLis
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null && savedInstanceState.containsKey(CONTENT_KEY)) {
 			this.goodsList = (ArrayList<Goods>) savedInstanceState.getSerializable(CONTENT_KEY);
 			this.hasMore = savedInstanceState.getBoolean("isPullDown");
@@ -46,10 +47,10 @@ public final class GoodsListFragment extends Fragment implements XListView.IXLis
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		if (this.goodsList != null) {
-			adapter = new GoodsAdapter(goodsList, initialGoods, q(), listener, false);
+			adapter = new GoodsAdapter(goodsList, initialGoods, getActivity(), listener, false);
 			this.listView.setAdapter(this.adapter);
 			this.adapter.notifyDataSetChanged();
 		} else {
@@ -68,7 +69,7 @@ public final class GoodsListFragment extends Fragment implements XListView.IXLis
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final LayoutInflater inflater2 = LayoutInflater.from(q());
+		final LayoutInflater inflater2 = LayoutInflater.from(getActivity());
 		final View v = inflater2.inflate(R.layout.goodlist_fragment, null);
 		this.listView = (XListView) v.findViewById(R.id.goodlist_fragment_listview);
 		this.listView.setXListViewListener(this);
@@ -82,16 +83,16 @@ public final class GoodsListFragment extends Fragment implements XListView.IXLis
 	}
 
 	private void loadGoods() {
-		final HttpClient client = new HttpClient();
-		client.setClientId("shop_client_android");
-		final String url = "http://www.shop.example/m/index.php?act=goods&op=goods_list&gc_id=" + category + "&curpage="
+		final HttpUtils client = new HttpUtils();
+		client.configUserAgent("shop_client_android");
+		final String url = ApiUrls.goodsListUrl + "&gc_id=" + category + "&curpage="
 				+ page + "&page=" + pageSize;
-		client.send(HttpConstants.HttpMethod.GET, url, new GoodsListRefreshCallback(this));
+		client.send(HttpMethod.GET, url, new GoodsListRefreshCallback(this));
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putSerializable(CONTENT_KEY, goodsList);
 		outState.putBoolean("isPullDown", hasMore);
 	}
@@ -99,19 +100,19 @@ public final class GoodsListFragment extends Fragment implements XListView.IXLis
 	@Override
 	public void onRefresh() {
 		this.page = 1;
-		final HttpClient client = new HttpClient();
-		client.setClientId("shop_client_android");
-		final String url = "http://www.shop.example/m/index.php?act=goods&op=goods_list&gc_id=" + category + "&curpage="
+		final HttpUtils client = new HttpUtils();
+		client.configUserAgent("shop_client_android");
+		final String url = ApiUrls.goodsListUrl + "&gc_id=" + category + "&curpage="
 				+ page + "&page=" + pageSize;
-		client.send(HttpConstants.HttpMethod.GET, url, new GoodsListPullRefreshCallback(this));
+		client.send(HttpMethod.GET, url, new GoodsListPullRefreshCallback(this));
 	}
 
 	@Override
 	public void onLoadMore() {
-		final HttpClient client = new HttpClient();
-		client.setClientId("shop_client_android");
-		final String url = "http://www.shop.example/m/index.php?act=goods&op=goods_list&gc_id=" + category + "&curpage="
+		final HttpUtils client = new HttpUtils();
+		client.configUserAgent("shop_client_android");
+		final String url = ApiUrls.goodsListUrl + "&gc_id=" + category + "&curpage="
 				+ page + "&page=" + pageSize;
-		client.send(HttpConstants.HttpMethod.GET, url, new GoodsListLoadMoreCallback(this));
+		client.send(HttpMethod.GET, url, new GoodsListLoadMoreCallback(this));
 	}
 }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.Goods;
 
-import response.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 import app.network.JsonUtils;
 import app.order.GoodsAdapter;
@@ -40,7 +40,7 @@ class GoodsListLoadMoreCallback extends RequestCallback<String> {
 					if (goods != null) {
 						fragment.goodsList.addAll(goods);
 					}
-					fragment.adapter = new GoodsAdapter(fragment.goodsList, fragment.initialGoods, fragment.q(),
+					fragment.adapter = new GoodsAdapter(fragment.goodsList, fragment.initialGoods, fragment.getActivity(),
 							fragment.listener, false);
 					fragment.listView.setAdapter(fragment.adapter);
 					fragment.adapter.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.Goods;
 
-import response.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 import app.network.JsonUtils;
 import app.order.GoodsAdapter;
@@ -37,7 +37,7 @@ class GoodsListRefreshCallback extends RequestCallback<String> {
 				try {
 					fragment.goodsList = (ArrayList<Goods>) JSON.parseArray(
 							JSON.parseObject(datas).getString("goods_list"), Goods.class);
-					fragment.adapter = new GoodsAdapter(fragment.goodsList, fragment.initialGoods, fragment.q(),
+					fragment.adapter = new GoodsAdapter(fragment.goodsList, fragment.initialGoods, fragment.getActivity(),
 							fragment.listener, false);
 					fragment.listView.setAdapter(fragment.adapter);
 					fragment.adapter.notifyDataSetChanged();

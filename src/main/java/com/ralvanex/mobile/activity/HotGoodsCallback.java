@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.HotGoods;
 
-import response.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 import app.network.JsonUtils;
 import app.order.HotGoodsAdapter;

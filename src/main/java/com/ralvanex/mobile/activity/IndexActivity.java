@@ -25,11 +25,12 @@ import com.ralvanex.mobile.widget.WebErrorViewClient;
 
 import app.order.HotGoodsAdapter;
 
-import client.HttpClient;
-import http.HttpConstants.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import app.network.ApiUrls;
 
 public class IndexActivity extends BaseTabActivity {
 
@@ -72,7 +73,7 @@ public class IndexActivity extends BaseTabActivity {
 		activityBanner = (ImageCycleView) this.findViewById(R.id.index_adv1);
 		errorWebView.setVisibility(View.GONE);
 		indexWebView.getSettings().setJavaScriptEnabled(true);
-		indexWebView.loadUrl("http://www.shop.example/m/index.php?act=index&op=index");
+		indexWebView.loadUrl(ApiUrls.homeUrl);
 		indexWebView.getSettings().setUserAgentString(
 				"shop_client_android");
 		searchEdit.setInputType(InputType.TYPE_NULL);
@@ -85,28 +86,28 @@ public class IndexActivity extends BaseTabActivity {
 		indexWebView.setWebViewClient(new IndexWebViewClient(indexWebView));
 		IntentFilter filter = new IntentFilter();
 		WebViewReceiver receiver = new WebViewReceiver(indexWebView,
-				"http://www.shop.example/m/");
+				ApiUrls.mobileBaseUrl);
 		filter.addAction("android.intent.action.ralvanex_network_connect");
 		registerReceiver(receiver, filter);
 		scrollView.setOnCustomScroolChangeListener(new IndexScrollListener(
 				this));
 		refreshLayout.setOnRefreshListener(new IndexRefreshListener(this));
-		loadBanner("http://www.shop.example/m/index.php?act=index&op=indextopbanner", topBanner);
-		loadBanner("http://www.shop.example/m/index.php?act=index&op=indexactivitybanner", activityBanner);
+		loadBanner(ApiUrls.topBannerUrl, topBanner);
+		loadBanner(ApiUrls.activityBannerUrl, activityBanner);
 		loadHotGoods();
 	}
 
 	final void loadHotGoods() {
-		HttpClient client = new HttpClient();
-		client.setUserAgent("shop_client_android");
-		client.request(HttpMethod.GET, "http://www.shop.example/m/index.php?act=index&op=indexhotgoods",
+		HttpUtils client = new HttpUtils();
+		client.configUserAgent("shop_client_android");
+		client.send(HttpMethod.GET, ApiUrls.homeHotGoodsUrl,
 				new HotGoodsCallback(this));
 	}
 
 	final void loadBanner(String url, ImageCycleView imageCycleView) {
-		HttpClient client = new HttpClient();
-		client.setUserAgent("shop_client_android");
-		client.request(HttpMethod.GET, url, new BannerCallback(this,
+		HttpUtils client = new HttpUtils();
+		client.configUserAgent("shop_client_android");
+		client.send(HttpMethod.GET, url, new BannerCallback(this,
 				imageCycleView));
 	}
 

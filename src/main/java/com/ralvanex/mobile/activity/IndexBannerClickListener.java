@@ -10,7 +10,7 @@ import com.ralvanex.mobile.widget.ImageCycleView;
 
 import java.net.URLDecoder;
 
-class IndexBannerClickListener implements ImageCycleView.ImageCycleViewListener {
+class IndexBannerClickListener implements ImageCycleView.ImageCycleListener {
 
 	final IndexActivity activity;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ralvanex.mobile.widget.CustomScrollView;
+import app.network.ApiUrls;
 
 class IndexRefreshListener implements PullToRefreshBase.OnRefreshListener<CustomScrollView> {
 
@@ -17,8 +18,8 @@ class IndexRefreshListener implements PullToRefreshBase.OnRefreshListener<Custom
 	public void onRefresh(PullToRefreshBase<CustomScrollView> refreshView) {
 		activity.indexWebView.reload();
 		activity.loadHotGoods();
-		activity.loadBanner("http://www.shop.example/m/index.php?act=index&op=indextopbanner", activity.topBanner);
-		activity.loadBanner("http://www.shop.example/m/index.php?act=index&op=indexactivitybanner", activity.activityBanner);
+		activity.loadBanner(ApiUrls.topBannerUrl, activity.topBanner);
+		activity.loadBanner(ApiUrls.activityBannerUrl, activity.activityBanner);
 		activity.errorWebView.setVisibility(View.GONE);
 	}
 }

@@ -3,6 +3,7 @@ package com.ralvanex.mobile.activity;
 import android.view.View;
 
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class IndexWebLoadListener implements ProgressWebView.OnErrorListener {
 
@@ -14,10 +15,10 @@ class IndexWebLoadListener implements ProgressWebView.OnErrorListener {
 
 	@Override
 	public void onError() {
-		activity.indexWebView.loadUrl("http://www.shop.example/m/index.php?act=index&op=index");
+		activity.indexWebView.loadUrl(ApiUrls.homeUrl);
 		activity.loadHotGoods();
-		activity.loadBanner("http://www.shop.example/m/index.php?act=index&op=indextopbanner", activity.topBanner);
-		activity.loadBanner("http://www.shop.example/m/index.php?act=index&op=indexactivitybanner", activity.activityBanner);
+		activity.loadBanner(ApiUrls.topBannerUrl, activity.topBanner);
+		activity.loadBanner(ApiUrls.activityBannerUrl, activity.activityBanner);
 		activity.errorWebView.setVisibility(View.GONE);
 	}
 }

@@ -9,8 +9,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.lib.StorageConfig;
 
-import client.HttpClient;
-import http.HttpConstants.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 public class LaunchActivtiy extends Activity {
     Handler handler;
@@ -33,9 +34,9 @@ public class LaunchActivtiy extends Activity {
     }
 
     private void checkUpdate() {
-        HttpClient client = new HttpClient();
-        client.setUserAgent("shop_client_android");
-        client.request(HttpMethod.GET, "http://www.shop.example/m/index.php?act=index&op=update&type=1",
+        HttpUtils client = new HttpUtils();
+        client.configUserAgent("shop_client_android");
+        client.send(HttpMethod.GET, ApiUrls.appUpdateUrl,
           new UpdateCheckCallback(this));
     }
 

@@ -4,9 +4,10 @@ import android.content.Intent;
 
 import com.ralvanex.mobile.application.BaseApplication;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import httpclient.HttpClient;
-import httpdata.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import app.network.ApiUrls;
 
 class LaunchRunnable implements Runnable {
 
@@ -20,12 +21,12 @@ class LaunchRunnable implements Runnable {
   public void run() {
     // 后台获取最新账户信息
     if (!"".equals(BaseApplication.getLoginKey())) {
-      ApiRequest request = new ApiRequest();
-      request.setUserAgent("mallapp_client_android");
+      HttpUtils request = new HttpUtils();
+      request.configUserAgent("mallapp_client_android");
       RequestParams params = new RequestParams();
       params.addBodyParameter("key", BaseApplication.getLoginKey());
-      request.send(HttpClient.HttpMethod.POST,
-                "http://www.mall.example/m/index.php?act=member_index", params,
+      request.send(HttpMethod.POST,
+                ApiUrls.memberIndexUrl, params,
                 new MemberInfoCallback(this));
     }
     Intent mainIntent = new Intent(activity, MainFrameActivity.class);

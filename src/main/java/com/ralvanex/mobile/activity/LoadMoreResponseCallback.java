@@ -6,8 +6,8 @@ import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.RalvanexOrderAdapter;
-import com.ralvanex.mobile.activity.HttpCallback;
-import httpentity.HttpResponse;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Appends the next page from "order_group_list" to the fragment's orders and keeps the scroll
  * position.
  */
-class LoadMoreResponseCallback extends HttpCallback<String> {
+class LoadMoreResponseCallback extends RequestCallback<String> {
     final OrderListFragment2 fragment;
 
     LoadMoreResponseCallback(OrderListFragment2 orderListFragment2) {
@@ -26,7 +26,7 @@ class LoadMoreResponseCallback extends HttpCallback<String> {
     @Override
     public void onSuccess(HttpResponse<String> httpResponse) {
         int i = 0;
-        String str = httpResponse.body;
+        String str = httpResponse.result;
         if (JsonUtils.parseCode(str) == 200) {
             if ("0".equals(JsonUtils.parseLogin(str))) {
                 new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new LoadMoreLoginListener(this)).setNegativeButton("取消", new LoadMoreCancelListener(this)).setCancelable(true).show();

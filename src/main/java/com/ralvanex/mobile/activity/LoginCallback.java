@@ -7,11 +7,11 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.UserLogin;
 
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
-class LoginCallback extends HttpCallback<String> {
+class LoginCallback extends RequestCallback<String> {
 
   final LoginClickListener loginClickListener;
 

@@ -4,9 +4,10 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import httpclient.HttpClient;
-import httpdata.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import app.network.ApiUrls;
 
 class LoginClickListener implements View.OnClickListener {
 
@@ -38,14 +39,14 @@ class LoginClickListener implements View.OnClickListener {
 
     // 登录
     activity.progressDialog = ProgressDialog.show(activity, "", "正在登录...", false, false);
-    ApiRequest request = new ApiRequest();
-    request.setUserAgent("mallapp_client_android");
+    HttpUtils request = new HttpUtils();
+    request.configUserAgent("mallapp_client_android");
     RequestParams params = new RequestParams();
     params.addBodyParameter("username", activity.usernameEdit.getText().toString().trim());
     params.addBodyParameter("password", activity.passwordEdit.getText().toString().trim());
     params.addBodyParameter("client", "android");
-    request.send(HttpClient.HttpMethod.POST,
-              "http://www.mall.example/m/index.php?act=login", params, new LoginCallback(this));
+    request.send(HttpMethod.POST,
+              ApiUrls.loginUrl, params, new LoginCallback(this));
 
   }
 }

@@ -30,7 +30,7 @@ class LogoutCallback extends RequestCallback<String> {
     public void onSuccess(HttpResponse<String> response) {
         if (this.owner.changeClick.activity.progressDialog != null && this.owner.changeClick.activity.progressDialog.isShowing())
             this.owner.changeClick.activity.progressDialog.dismiss();
-        String v = response.body;
+        String v = response.result;
         int code = JsonUtils.parseCode(v);
         if (code == 200) {
             String islogin = JsonUtils.parseLogin(v);

@@ -9,7 +9,7 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.UserLogin;
 
 import app.network.JsonUtils;
-import http.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 
 import java.io.File;

@@ -5,9 +5,10 @@ import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
 
-import net.HttpClient;
-import http.RequestParams;
-import client.HttpConstants;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class LogoutConfirmListener implements View.OnClickListener {
 	
@@ -24,8 +25,8 @@ class LogoutConfirmListener implements View.OnClickListener {
 				false, false);
 
 		// 注销
-		final HttpClient HttpClient = new HttpClient();
-		HttpClient.setUserAgent("mall_client_android");
+		final HttpUtils HttpClient = new HttpUtils();
+		HttpClient.configUserAgent("mall_client_android");
 
 		final RequestParams params = new RequestParams();
 		// Username and key are read now, before any reply clears them, so the server knows which
@@ -36,7 +37,7 @@ class LogoutConfirmListener implements View.OnClickListener {
 				BaseApplication.getLoginKey());
 		params.addBodyParameter("client", "android");
 
-		HttpClient.send(HttpConstants.HttpMethod.POST, "https://www.mall.example/m/index.php?act=logout",
+		HttpClient.send(HttpMethod.POST, ApiUrls.logoutUrl,
 				params, new LogoutCallback2(this)
 				);
 	}

@@ -138,10 +138,10 @@ public class MainFrameActivity extends ActivityGroup {
 	final void setTabIndexVisible(boolean visible) {
 		if(visible) {
 			tabIndexView.setVisibility(View.VISIBLE);
-			BaseApplication.cartIndicatorShown = true;
+			BaseApplication.enabled = true;
 		} else {
 			tabIndexView.setVisibility(View.GONE);
-			BaseApplication.cartIndicatorShown = false;
+			BaseApplication.enabled = false;
 		}
 	}
 }

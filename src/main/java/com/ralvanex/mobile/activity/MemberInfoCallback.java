@@ -5,11 +5,11 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.PersonalInfo;
 
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
-class MemberInfoCallback extends HttpCallback<String> {
+class MemberInfoCallback extends RequestCallback<String> {
 
   final LaunchRunnable launchRunnable;
 

@@ -9,6 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 @SuppressLint({ "SetJavaScriptEnabled"})
 public class MessageListActivity extends ImmerseStatusBarActivity {
@@ -41,7 +42,7 @@ public class MessageListActivity extends ImmerseStatusBarActivity {
 		webView = (ProgressWebView) pullToRefreshWebView.getRefreshableView();
 		
         webView.getSettings().setJavaScriptEnabled(true);
-        String url = "http://www.shop.example/web_/index.php?act=member_message&op=message&key=" + BaseApplication.getKey();
+        String url = ApiUrls.messageUrl + BaseApplication.getLoginKey();
         webView.loadUrl(url);
         webView.setErrorHander(new MessageListLoadListener(this));
         

@@ -2,6 +2,7 @@ package com.ralvanex.mobile.activity;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class MessageListLoadListener implements ProgressWebView.OnErrorListener {
 
@@ -13,7 +14,7 @@ class MessageListLoadListener implements ProgressWebView.OnErrorListener {
 
   @Override
   public void onError() {
-    activity.webView.loadUrl("http://www.mall.example/web_/index.php?act=member_message&op=message&key="
+    activity.webView.loadUrl(ApiUrls.messageUrl
 							 + BaseApplication.getLoginKey());
   }
 

@@ -22,7 +22,7 @@ import com.google.zxing.Result;
 import com.mining.app.zxing.view.ViewfinderView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.activity.CaptureActivityHandler;
-import decoding.InactivityTimer;
+import scan.InactivityTimer;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -7,14 +7,15 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import com.ralvanex.mobile.activity.HttpCallback;
-import httpclient.HttpClient;
+import com.lidroid.xutils.HttpUtils;
+import callback.RequestCallback;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import httpdata.HttpResponse;
-import httpdata.RequestParams;
+import com.lidroid.xutils.http.RequestParams;
 import app.network.JsonUtils;
+import app.network.ApiUrls;
 
-class ModifyPasswordCallback extends HttpCallback<String> {
+class ModifyPasswordCallback extends RequestCallback<String> {
 
   final ModifyPasswordClickListener changeClick;
 
@@ -70,13 +71,13 @@ class ModifyPasswordCallback extends HttpCallback<String> {
     changeClick.activity.progressDialog = ProgressDialog.show(
         changeClick.activity, "", "正在注销", false, false);
 
-    ApiRequest request = new ApiRequest();
-    request.setUserAgent("mallapp_client_android");
+    HttpUtils request = new HttpUtils();
+    request.configUserAgent("mallapp_client_android");
     RequestParams params = new RequestParams();
     params.addBodyParameter("username", BaseApplication.getUsername());
     params.addBodyParameter("key", BaseApplication.getLoginKey());
     params.addBodyParameter("client", "android");
-    request.send(HttpClient.HttpMethod.POST, "http://www.mall.example/m/index.php?act=logout",
+    request.send(HttpMethod.POST, ApiUrls.logoutUrl,
               params, new LogoutCallback(this));
   }
 }

@@ -6,9 +6,10 @@ import android.widget.Toast;
 
 import com.ralvanex.mobile.application.BaseApplication;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import httpclient.HttpClient;
-import httpdata.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import app.network.ApiUrls;
 
 class ModifyPasswordClickListener implements View.OnClickListener {
 
@@ -57,8 +58,8 @@ class ModifyPasswordClickListener implements View.OnClickListener {
     activity.progressDialog = ProgressDialog.show(activity, "", "正在提交...");
 
 
-    ApiRequest request = new ApiRequest();
-    request.setUserAgent("mallapp_client_android");
+    HttpUtils request = new HttpUtils();
+    request.configUserAgent("mallapp_client_android");
     RequestParams params = new RequestParams();
     params.addBodyParameter("key", BaseApplication.getLoginKey());
     params.addBodyParameter("old_password", activity.oldPasswordEdit.getText().toString()
@@ -68,7 +69,7 @@ class ModifyPasswordClickListener implements View.OnClickListener {
         .toString().trim());
     params.addBodyParameter("client", "android");
 
-    request.send(HttpClient.HttpMethod.POST, "http://www.mall.example/m/index.php?act=member_index&op=update_pwd",
+    request.send(HttpMethod.POST, ApiUrls.updatePasswordUrl,
               params, new ModifyPasswordCallback(this));
 
   }

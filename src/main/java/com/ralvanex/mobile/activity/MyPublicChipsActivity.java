@@ -5,13 +5,14 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.ralvanex.mobile.activity.ApiRequest;
+import com.lidroid.xutils.HttpUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
-import params.RequestParams;
-import request.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 @SuppressLint({ "SetJavaScriptEnabled"})
 public class MyPublicChipsActivity extends ImmerseStatusBarActivity {
@@ -23,7 +24,7 @@ public class MyPublicChipsActivity extends ImmerseStatusBarActivity {
 	
 	ProgressDialog progressDialog;
 	
-	boolean errorOccurred;
+	boolean loading;
 	
 	@Override
 	protected void onPause() {
@@ -44,7 +45,7 @@ public class MyPublicChipsActivity extends ImmerseStatusBarActivity {
 		webView = (ProgressWebView) pullToRefreshWebView.getRefreshableView();
 		
         webView.getSettings().setJavaScriptEnabled(true);
-        String url = "http://www.shop.example/web_/index.php?act=member_crowd&op=my_crowd&key=" + BaseApplication.getKey();
+        String url = ApiUrls.myCrowdUrl + BaseApplication.getLoginKey();
         webView.loadUrl(url);
         webView.setErrorHander(new ChipsReloadListener(this));
         
@@ -60,12 +61,12 @@ public class MyPublicChipsActivity extends ImmerseStatusBarActivity {
         ProgressDialog progressDialog = ProgressDialog.show(MyPublicChipsActivity.this,
                 "", "正在支付", false, false);
 
-        ApiRequest request = new ApiRequest();
-        request.setUserAgent("shop_client_android");
+        HttpUtils request = new HttpUtils();
+        request.configUserAgent("shop_client_android");
         RequestParams params = new RequestParams();
-        params.addParameter("key", BaseApplication.getKey());
+        params.addBodyParameter("key", BaseApplication.getLoginKey());
         request.send(HttpMethod.POST,
-                "http://www.shop.example/m/index.php?act=member_payment&op=pay&pay_sn=" + payId, params,
+                ApiUrls.paymentPayUrl + "&pay_sn=" + payId, params,
                 new PayCallback(MyPublicChipsActivity.this, progressDialog));
 	}
 }

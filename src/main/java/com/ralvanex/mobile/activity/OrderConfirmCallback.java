@@ -6,11 +6,11 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.HttpCallback;
-import http.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
+import app.network.JsonUtils;
 
-class OrderConfirmCallback extends HttpCallback<String> {
+class OrderConfirmCallback extends RequestCallback<String> {
 
     final SubmitOrderClickListener handler;
 
@@ -41,21 +41,21 @@ class OrderConfirmCallback extends HttpCallback<String> {
 
         String result = responseInfo.result;
 
-        if (ApiResponseParser.parseCode(result) != 200) {
+        if (JsonUtils.parseCode(result) != 200) {
 
             Toast.makeText(handler.activity, "暂时无法支付,请稍后再试.",
                     Toast.LENGTH_LONG).show();
 
-        } else if ("0".equals(ApiResponseParser.parseLogin(result))) {
+        } else if ("0".equals(JsonUtils.parseLogin(result))) {
 
             new AlertDialogBuilder(handler.activity).build()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
                     .setPositiveButton("登录", new LoginRedirectClickListener2(this))
-                    .setNegativeButton("取消", new OrderConfirmCancelListener(this)).setCancelable(true).show();
+                    .setNegativeButton("取消", new OrderConfirmNoopClickListener(this)).setCancelable(true).show();
 
         } else {
 
-            String datas = ApiResponseParser.parseDatas(result);
+            String datas = JsonUtils.parseDatas(result);
 
             if (datas == null) {
 
@@ -64,7 +64,7 @@ class OrderConfirmCallback extends HttpCallback<String> {
 
             } else {
 
-                String error = ApiResponseParser.parseError(result);
+                String error = JsonUtils.parseError(result);
 
                 if (error != null) {
 

@@ -11,12 +11,15 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import com.ralvanex.mobile.widget.CartGoodsView;
 
 import java.text.DecimalFormat;
+import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
 /**
  * Fills PayActivity with the order returned by the server. Every failure finishes the activity,
  * and only the signed-in-elsewhere case leaves it open behind the dialog.
  */
-class OrderCreateResponseHandler extends HttpHelper.RequestCallback<String> {
+class OrderCreateResponseHandler extends RequestCallback<String> {
 	final PayActivity activity;
 
 	OrderCreateResponseHandler(PayActivity activity) {
@@ -33,30 +36,30 @@ class OrderCreateResponseHandler extends HttpHelper.RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResult.HttpResponse<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		if (null != activity.progressDialog && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
 		String rsp = response.result;
-		if (JsonHelper.JsonUtils.parseCode(rsp) != 200) {
+		if (JsonUtils.parseCode(rsp) != 200) {
 			Toast.makeText(activity, "暂时无法生成订单,请稍后再试.", Toast.LENGTH_LONG).show();
 			activity.finish();
 			return;
 		}
-		String logined = JsonHelper.JsonUtils.parseLogin(rsp);
+		String logined = JsonUtils.parseLogin(rsp);
 		if ("0".equals(logined)) {
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 			builder.init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderLoginRedirectListener(this)).setNegativeButton("取消", new OrderCancelListener(this)).setCancelable(true)
 					.show();
 			return;
 		}
-		String data = JsonHelper.JsonUtils.parseDatas(rsp);
+		String data = JsonUtils.parseDatas(rsp);
 		if (null == data) {
 			Toast.makeText(activity, "暂时无法生成订单,请稍后再试.", Toast.LENGTH_LONG).show();
 			activity.finish();
 			return;
 		}
-		String error = JsonHelper.JsonUtils.parseError(rsp);
+		String error = JsonUtils.parseError(rsp);
 		if (null != error) {
 			Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
 			activity.finish();

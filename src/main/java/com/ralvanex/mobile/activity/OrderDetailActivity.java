@@ -12,8 +12,10 @@ import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.OrderGoods;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 public class OrderDetailActivity extends ImmerseStatusBarActivity {
 
@@ -47,7 +49,7 @@ public class OrderDetailActivity extends ImmerseStatusBarActivity {
 		backButton = (Button) findViewById(R.id.order_detail_back_button);
 		refreshWebView = (PullToRefreshWebView) findViewById(R.id.order_detail_webview);
 		webView = (ProgressWebView) refreshWebView.getRefreshableView();
-		webView.loadUrl("http://www.mall.example/web_/index.php?act=member_order&op=show_order&order_id="
+		webView.loadUrl(ApiUrls.showOrderUrl + "&order_id="
 				+ orderId
 				+ "&key="
 				+ BaseApplication.getLoginKey());
@@ -105,7 +107,7 @@ public class OrderDetailActivity extends ImmerseStatusBarActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
-			webView.loadUrl("http://www.mall.example/web_/index.php?act=member_order&op=show_order&order_id="
+			webView.loadUrl(ApiUrls.showOrderUrl + "&order_id="
 					+ orderId
 					+ "&key="
 					+ BaseApplication.getLoginKey());

@@ -2,6 +2,7 @@ package com.ralvanex.mobile.activity;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class OrderDetailReloadListener implements ProgressWebView.OnErrorListener {
     final OrderDetailActivity activity;
@@ -12,6 +13,6 @@ class OrderDetailReloadListener implements ProgressWebView.OnErrorListener {
 
     @Override
     public void onError() {
-        this.activity.webView.loadUrl("http://www.mall.example/web_/index.php?act=member_order&op=show_order&order_id="+activity.orderId+"&key="+ BaseApplication.getLoginKey());
+        this.activity.webView.loadUrl(ApiUrls.showOrderUrl + "&order_id="+activity.orderId+"&key="+ BaseApplication.getLoginKey());
     }
 }

@@ -9,13 +9,15 @@ import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.Order;
 import com.ralvanex.mobile.lib.XListView;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 import java.util.ArrayList;
 
 import app.order.OrderListAdapter;
-import http.HttpSender;
-import httpparams.FormParams;
-import httprequest.Request;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 public class OrderHistoryActivity extends ImmerseStatusBarActivity implements XListView.IXListViewListener {
 	Button backButton;
@@ -47,14 +49,14 @@ public class OrderHistoryActivity extends ImmerseStatusBarActivity implements XL
 
 	@Override
 	public void onLoadMore() {
-		HttpSender httpSender = new HttpSender();
-		httpSender.setUserAgent("mall_client_android");
-		FormParams params = new FormParams();
-		params.addParam("key", BaseApplication.getLoginKey());
-		params.addParam("order_state", "40");
-		params.addParam("page",	String.valueOf(pageSize));
-		params.addParam("curpage",String.valueOf(pageIndex));
-		httpSender.send(Request.Method.POST, "http://www.mall.example/m/index.php?act=member_order&op=order_list",	params, new OrderListCallback(this));
+		HttpUtils httpSender = new HttpUtils();
+		httpSender.configUserAgent("mall_client_android");
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("order_state", "40");
+		params.addBodyParameter("page",	String.valueOf(pageSize));
+		params.addBodyParameter("curpage",String.valueOf(pageIndex));
+		httpSender.send(HttpMethod.POST, ApiUrls.orderListUrl,	params, new OrderListCallback(this));
 	}
 
 	@Override
@@ -67,14 +69,14 @@ public class OrderHistoryActivity extends ImmerseStatusBarActivity implements XL
 
 	private void loadOrders() {
 		loading = false;
-		HttpSender httpSender = new HttpSender();
-		httpSender.setUserAgent("mall_client_android");
-		FormParams params = new FormParams();
-		params.addParam("key", BaseApplication.getLoginKey());
-		params.addParam("order_state", "40");
-		params.addParam("page",String.valueOf(pageSize));
-		params.addParam("curpage",String.valueOf(pageIndex));
-		httpSender.send(Request.Method.POST,"http://www.mall.example/m/index.php?act=member_order&op=order_list", params, new OrderRefreshCallback(this));
+		HttpUtils httpSender = new HttpUtils();
+		httpSender.configUserAgent("mall_client_android");
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("order_state", "40");
+		params.addBodyParameter("page",String.valueOf(pageSize));
+		params.addBodyParameter("curpage",String.valueOf(pageIndex));
+		httpSender.send(HttpMethod.POST,ApiUrls.orderListUrl, params, new OrderRefreshCallback(this));
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -8,13 +8,13 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import java.util.ArrayList;
 
-import com.ralvanex.mobile.activity.HttpCallback;
-import app.http.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
+import app.network.JsonUtils;
 import app.order.OrderListAdapter;
 
 /*加载下一页并追加到已有列表*/
-class OrderListCallback extends HttpCallback<String> {
+class OrderListCallback extends RequestCallback<String> {
 
 	final OrderHistoryActivity activity;
 	
@@ -34,24 +34,24 @@ class OrderListCallback extends HttpCallback<String> {
 		// Stays 0 when no orders were parsed, so the list then scrolls to the top.
 		int previousSize = 0;
 		String result = arg0.result;
-		int code = ApiResponseParser.parseCode(result);
+		int code = JsonUtils.parseCode(result);
 		if (code != 200) {
 			return;
 		}
 
-		String hasLogout = ApiResponseParser.parseLogin(result);
+		String hasLogout = JsonUtils.parseLogin(result);
 		if ("0".equals(hasLogout)) {
 			new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new OrderListLoginListener(this))
 					.setNegativeButton("取消", new OrderListCancelListener(this)).setCancelable(true).show();
 			return;
 		}
-		String datas = ApiResponseParser.parseDatas(result);
+		String datas = JsonUtils.parseDatas(result);
 		if (datas == null) {
 			return;
 		}
 
-		String error = ApiResponseParser.parseError(result);
+		String error = JsonUtils.parseError(result);
 		if (error != null) {
 			return;
 		}
@@ -73,7 +73,7 @@ class OrderListCallback extends HttpCallback<String> {
 			activity.listView.setRefreshTime("刚刚");
 			// The page index advances only while the server reports more pages; otherwise
 			// pull-to-load is switched off.
-			if (ApiResponseParser.parseHasMore(result)) {
+			if (JsonUtils.parseHasMore(result)) {
 				activity.pageIndex++;
 				activity.listView.setPullLoadEnable(true);
 			} else {

@@ -15,11 +15,12 @@ import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.XListView;
 
 import app.order.RalvanexOrderAdapter;
-import com.ralvanex.mobile.activity.ApiRequest;
-import httpentity.RequestParams;
-import httprequest.HttpRequest.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 /**
  * Paged order list for one order_state; the first page loads on each resume, and later pages come
@@ -81,29 +82,29 @@ public class OrderListFragment2 extends Fragment implements XListView.XListViewL
 
     @Override
     public void onLoadMore() {
-        ApiRequest apiRequest = new ApiRequest();
-        apiRequest.setAppName("shop_client_android");
+        HttpUtils apiRequest = new HttpUtils();
+        apiRequest.configUserAgent("shop_client_android");
         RequestParams requestParams = new RequestParams();
-        requestParams.put("key", BaseApplication.getLoginKey());
-        requestParams.put("order_state", this.orderState);
-        requestParams.put("page", new StringBuilder(String.valueOf(this.pageSize)).toString());
-        apiRequest.send(HttpMethod.POST, "https://www.shop.example/m/index.php?act=member_order&op=order_list&curpage=" + this.page, requestParams, new LoadMoreResponseCallback(this));
+        requestParams.addBodyParameter("key", BaseApplication.getLoginKey());
+        requestParams.addBodyParameter("order_state", this.orderState);
+        requestParams.addBodyParameter("page", new StringBuilder(String.valueOf(this.pageSize)).toString());
+        apiRequest.send(HttpMethod.POST, ApiUrls.orderListUrl + "&curpage=" + this.page, requestParams, new LoadMoreResponseCallback(this));
     }
 
     private void reloadOrders() {
         this.refreshing = true;
         // Reset before the request so the URL asks for curpage=1.
         this.page = 1;
-        ApiRequest apiRequest = new ApiRequest();
-        apiRequest.setAppName("shop_client_android");
+        HttpUtils apiRequest = new HttpUtils();
+        apiRequest.configUserAgent("shop_client_android");
         RequestParams requestParams = new RequestParams();
-        requestParams.put("key", BaseApplication.getLoginKey());
-        requestParams.put("order_state", this.orderState);
-        requestParams.put("page", new StringBuilder(String.valueOf(this.pageSize)).toString());
+        requestParams.addBodyParameter("key", BaseApplication.getLoginKey());
+        requestParams.addBodyParameter("order_state", this.orderState);
+        requestParams.addBodyParameter("page", new StringBuilder(String.valueOf(this.pageSize)).toString());
         // The user can cancel this dialog; OrderRefreshResponseCallback dismisses it on success or
         // failure.
         this.loadingDialog = ProgressDialog.show(getActivity(), "", "正在加载", false, true);
-        apiRequest.send(HttpMethod.POST, "https://www.shop.example/m/index.php?act=member_order&op=order_list&curpage=" + this.page, requestParams, new OrderRefreshResponseCallback(this));
+        apiRequest.send(HttpMethod.POST, ApiUrls.orderListUrl + "&curpage=" + this.page, requestParams, new OrderRefreshResponseCallback(this));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
 import app.order.RalvanexOrderAdapter;
-import message.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ class OrderListLoadMoreCallback extends RequestCallback<String> {
 	    String hasLogin = JsonUtils.parseLogin(result);
 
 	    if ("0".equals(hasLogin)) {
-		new AlertDialogBuilder(fragment.q()).builder().setMsg("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new LoginRedirectListener2(this))
+		new AlertDialogBuilder(fragment.getActivity()).builder().setMsg("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new LoginRedirectListener2(this))
 			.setNegativeButton("取消", new CancelClickListener2(this)).setCancelable(true).show();
 
 		return;
@@ -64,7 +64,7 @@ class OrderListLoadMoreCallback extends RequestCallback<String> {
 			    fragment.orders.addAll(temp);
 			}
 
-			fragment.adapter = new RalvanexOrderAdapter(fragment.q(), fragment.orders);
+			fragment.adapter = new RalvanexOrderAdapter(fragment.getActivity(), fragment.orders);
 
 			fragment.listView.setAdapter(fragment.adapter);
 			fragment.adapter.notifyDataSetChanged();

@@ -7,8 +7,8 @@ import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.RalvanexOrderAdapter;
-import com.ralvanex.mobile.activity.HttpCallback;
-import httpentity.HttpResponse;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Fills OrderListFragment with the first page, read from the "order_list" field of the response
  * data.
  */
-class OrderListResponseCallback extends HttpCallback<String> {
+class OrderListResponseCallback extends RequestCallback<String> {
     final OrderListFragment fragment;
 
     OrderListResponseCallback(OrderListFragment orderListFragment) {
@@ -26,7 +26,7 @@ class OrderListResponseCallback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(HttpResponse<String> httpResponse) {
-        String str = httpResponse.body;
+        String str = httpResponse.result;
         // Only code 200 is handled; other codes and onFailure leave the list as it was.
         if (JsonUtils.parseCode(str) == 200) {
             // Login "0" means the session is in use on another device; the dialog offers a jump to

@@ -8,13 +8,13 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import java.util.ArrayList;
 
-import com.ralvanex.mobile.activity.HttpCallback;
-import app.http.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
+import app.network.JsonUtils;
 import app.order.OrderListAdapter;
 
 /*刷新列表*/
-class OrderRefreshCallback extends HttpCallback<String> {
+class OrderRefreshCallback extends RequestCallback<String> {
 
 	final OrderHistoryActivity activity;
 
@@ -32,24 +32,24 @@ class OrderRefreshCallback extends HttpCallback<String> {
 	@Override
 	public void onSuccess(HttpResponse<String> arg0) {
 		String result = arg0.result;
-		int code = ApiResponseParser.parseCode(result);
+		int code = JsonUtils.parseCode(result);
 		if (code != 200) {
 			return;
 		}
 
-		String hasLogout = ApiResponseParser.parseLogin(result);
+		String hasLogout = JsonUtils.parseLogin(result);
 		if ("0".equals(hasLogout)) {
 			new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new OrderRefreshLoginListener(this))
 					.setNegativeButton("取消", new OrderRefreshCancelListener(this)).setCancelable(true).show();
 			return;
 		}
-		String datas = ApiResponseParser.parseDatas(result);
+		String datas = JsonUtils.parseDatas(result);
 		if (datas == null) {
 			return;
 		}
 
-		String error = ApiResponseParser.parseError(result);
+		String error = JsonUtils.parseError(result);
 		if (error != null) {
 			return;
 		}
@@ -66,7 +66,7 @@ class OrderRefreshCallback extends HttpCallback<String> {
 			activity.listView.setRefreshTime("刚刚");
 			// pageIndex advances from its current value, and pull-to-load stays on only while more
 			// pages exist.
-			if (ApiResponseParser.parseHasMore(result)) {
+			if (JsonUtils.parseHasMore(result)) {
 				activity.pageIndex++;
 				activity.listView.setPullLoadEnable(true);
 			} else {

@@ -6,8 +6,8 @@ import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.RalvanexOrderAdapter;
-import com.ralvanex.mobile.activity.HttpCallback;
-import httpentity.HttpResponse;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Replaces the fragment's orders with page 1 from "order_group_list", answering reloadOrders.
  */
-class OrderRefreshResponseCallback extends HttpCallback<String> {
+class OrderRefreshResponseCallback extends RequestCallback<String> {
     final OrderListFragment2 fragment;
 
     OrderRefreshResponseCallback(OrderListFragment2 orderListFragment2) {
@@ -29,7 +29,7 @@ class OrderRefreshResponseCallback extends HttpCallback<String> {
         if (this.fragment.loadingDialog != null) {
             this.fragment.loadingDialog.dismiss();
         }
-        String str = httpResponse.body;
+        String str = httpResponse.result;
         if (JsonUtils.parseCode(str) == 200) {
             // Login "0" means the session is in use on another device; no data is shown.
             if ("0".equals(JsonUtils.parseLogin(str))) {

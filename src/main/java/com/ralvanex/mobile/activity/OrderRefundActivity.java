@@ -21,6 +21,7 @@ import com.ralvanex.mobile.data.OrderGoods;
 import com.ralvanex.mobile.data.RefundImage;
 import com.ralvanex.mobile.lib.FileBase64Codec;
 import com.ralvanex.mobile.widget.OrderGoodsView;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,9 +31,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.order.RefundImageAdapter;
-import http.HttpSender;
-import httpparams.FormParams;
-import httprequest.Request;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 public class OrderRefundActivity extends ImmerseStatusBarActivity {
 
@@ -58,7 +60,7 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 		}
 	}
 
-	interface UploadCallback{
+	interface RefundUploadListener{
 		public void onSuccess();
 		public void onFailure();
 	}
@@ -189,37 +191,37 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 
 	final void submitRefund(boolean isFullRefund, String orderId, int goodsIndex, float money, int number, String reason) {
 		progressDialog = ProgressDialog.show(this, "", "正在提交", false, false);
-		HttpSender httpSender = new HttpSender();
-		httpSender.setUserAgent("mall_client_android");
-		FormParams params = new FormParams();
+		HttpUtils httpSender = new HttpUtils();
+		httpSender.configUserAgent("mall_client_android");
+		RequestParams params = new RequestParams();
 		if(!"".equals(picPaths)){
 			picPaths = picPaths.replaceFirst(",", "");
-			params.addParam("pic_array", picPaths);
+			params.addBodyParameter("pic_array", picPaths);
 		}
-		params.addParam("key", BaseApplication.getLoginKey());
-		params.addParam("order_id", orderId);
-		params.addParam("goods_id", number + "");
-		params.addParam("refund_type", isFullRefund ? "1" : "2");
-		params.addParam("refund_amount", money + "");
-		params.addParam("goods_num", goodsIndex + "");
-		params.addParam("buyer_message", reason);
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("order_id", orderId);
+		params.addBodyParameter("goods_id", number + "");
+		params.addBodyParameter("refund_type", isFullRefund ? "1" : "2");
+		params.addBodyParameter("refund_amount", money + "");
+		params.addBodyParameter("goods_num", goodsIndex + "");
+		params.addBodyParameter("buyer_message", reason);
 		httpSender
-				.send(Request.Method.POST, "http://www.mall.example/m/index.php?act=member_refund&op=add_refund", params, new RefundSubmitResponseHandler(this));
+				.send(HttpMethod.POST, ApiUrls.addRefundUrl, params, new RefundSubmitResponseHandler(this));
 	}
 
-	private void submitRefundAll(String orderId, String reason) {
+	void submitRefundAll(String orderId, String reason) {
 		progressDialog = ProgressDialog.show(this, "", "正在提交", false, false);
-		HttpSender httpSender = new HttpSender();
-		httpSender.setUserAgent("mall_client_android");
-		FormParams params = new FormParams();
+		HttpUtils httpSender = new HttpUtils();
+		httpSender.configUserAgent("mall_client_android");
+		RequestParams params = new RequestParams();
 		if(!"".equals(picPaths)){
 			picPaths = picPaths.replaceFirst(",", "");
-			params.addParam("pic_array", picPaths);
+			params.addBodyParameter("pic_array", picPaths);
 		}
-		params.addParam("key", BaseApplication.getLoginKey());
-		params.addParam("order_id", orderId);
-		params.addParam("buyer_message", reason);
-		httpSender.send(Request.Method.POST, "http://www.mall.example/m/index.php?act=member_refund&op=add_refund_all", params,new RefundSubmitCallback(this));
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("order_id", orderId);
+		params.addBodyParameter("buyer_message", reason);
+		httpSender.send(HttpMethod.POST, ApiUrls.refundAllUrl, params,new RefundSubmitCallback(this));
 	}
 
 	private final int requestGallery = 0;
@@ -340,7 +342,7 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 		imageAdapter.notifyDataSetChanged();
 	}
 
-	private void uploadImage(File imageFile, final UploadCallback callback) {
+	void uploadImage(File imageFile, final RefundUploadListener callback) {
 		byte[] bytes = null;
 		try {
 			bytes = FileBase64Codec.readFileBytes(imageFile.getAbsolutePath());
@@ -351,13 +353,13 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 			progressDialog = ProgressDialog.show(this, "", "正在上传图片", false,false);
 		}
 		String pic_content = Base64.encodeToString(bytes, Base64.DEFAULT);
-		HttpSender httpSender = new HttpSender();
-		httpSender.setUserAgent("mall_client_android");
-		FormParams params = new FormParams();
-		params.addParam("key", BaseApplication.getLoginKey());
-		params.addParam("pic_content", pic_content);
-		params.addParam("client", "android");
-		httpSender.send(Request.Method.POST, "http://www.mall.example/m/index.php?act=member_refund&op=upload_pic", params, new RefundUploadCallback(this,callback));
+		HttpUtils httpSender = new HttpUtils();
+		httpSender.configUserAgent("mall_client_android");
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("pic_content", pic_content);
+		params.addBodyParameter("client", "android");
+		httpSender.send(HttpMethod.POST, ApiUrls.uploadRefundPicUrl, params, new RefundUploadCallback(this,callback));
 
 	}
 

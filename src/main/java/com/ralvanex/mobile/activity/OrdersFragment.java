@@ -15,19 +15,20 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.XListView;
 
-import adapter.OrderAdapter;
-import httpclient.HttpClient;
-import httpmodel.RequestParams;
-import httprequest.HttpConstants;
+import app.order.RalvanexOrderAdapter;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 public class OrdersFragment extends Fragment implements XListView.XListViewListener {
 	Button button;
 	XListView listView;
 	int page = 1;
 	private int pageSize = 10;
-	OrderAdapter adapter;
+	RalvanexOrderAdapter adapter;
 	ArrayList<RalvanexOrder> orders;
 	boolean loading;
 	ProgressDialog progressDialog;
@@ -38,15 +39,15 @@ public class OrdersFragment extends Fragment implements XListView.XListViewListe
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		@SuppressWarnings("static-access")
-		View view = inflater.from(q())
+		View view = inflater.from(getActivity())
 				.inflate(R.layout.orders, null);
 		listView = (XListView) view.findViewById(R.id.orders_listview);
 		listView.setXListViewListener(this);
@@ -56,8 +57,8 @@ public class OrdersFragment extends Fragment implements XListView.XListViewListe
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		this.refreshOrders();
 	}
 
@@ -67,32 +68,32 @@ public class OrdersFragment extends Fragment implements XListView.XListViewListe
 
 	@Override
 	public void onLoadMore() {
-		HttpClient httpClient = new HttpClient();
-		httpClient.setClientName("shop_client_android");
+		HttpUtils httpClient = new HttpUtils();
+		httpClient.configUserAgent("shop_client_android");
 		RequestParams params = new RequestParams();
-		params.put("key", BaseApplication.getLoginKey());
-		params.put("order_state", "40");
-		params.put("page", pageSize + "");
-		params.put("curpage", page + "");
-		httpClient.request(
-				HttpConstants.HttpMethod.POST,
-				"http://www.shop.example/m/index.php?act=member_order&op=order_list",
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("order_state", "40");
+		params.addBodyParameter("page", pageSize + "");
+		params.addBodyParameter("curpage", page + "");
+		httpClient.send(
+				HttpMethod.POST,
+				ApiUrls.orderListUrl,
 				params, new OrdersLoadCallback(this));
 	}
 
 	private void refreshOrders() {
 		loading = true;
 		page = 1;
-		HttpClient httpClient = new HttpClient();
-		httpClient.setClientName("shop_client_android");
+		HttpUtils httpClient = new HttpUtils();
+		httpClient.configUserAgent("shop_client_android");
 		RequestParams params = new RequestParams();
-		params.put("key", BaseApplication.getLoginKey());
-		params.put("order_state", "40");
-		params.put("page", pageSize + "");
-		params.put("curpage", page + "");
-		httpClient.request(
-				HttpConstants.HttpMethod.POST,
-				"http://www.shop.example/m/index.php?act=member_order&op=order_list",
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("order_state", "40");
+		params.addBodyParameter("page", pageSize + "");
+		params.addBodyParameter("curpage", page + "");
+		httpClient.send(
+				HttpMethod.POST,
+				ApiUrls.orderListUrl,
 				params, new OrdersRefreshCallback(this));
 
 	}

@@ -6,9 +6,9 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import adapter.OrderAdapter;
-import httpcallback.RequestCallback;
-import httpmodel.HttpResponse;
+import app.order.RalvanexOrderAdapter;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ class OrdersLoadCallback extends RequestCallback<String> {
 		}
 
 		if ("0".equals(JsonUtils.parseLogin(result))) {
-			new AlertDialogBuilder(this.fragment.q())
+			new AlertDialogBuilder(this.fragment.getActivity())
 					.create()
 					.setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new OrdersLoginListener(this))
@@ -59,7 +59,7 @@ class OrdersLoadCallback extends RequestCallback<String> {
 					pos = fragment.orders.size() - 1;
 					fragment.orders.addAll(orders);
 				}
-				fragment.adapter = new OrderAdapter(fragment.q(),
+				fragment.adapter = new RalvanexOrderAdapter(fragment.getActivity(),
 						fragment.orders);
 				fragment.listView.setAdapter(fragment.adapter);
 				fragment.adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ class OrdersLoginListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.parent.fragment.startActivity(new Intent(this.parent.fragment.q(), LoginActivity.class));
+		this.parent.fragment.startActivity(new Intent(this.parent.fragment.getActivity(), LoginActivity.class));
 	}
 
 }

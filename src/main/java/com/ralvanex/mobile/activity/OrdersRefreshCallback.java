@@ -6,9 +6,9 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import adapter.OrderAdapter;
-import httpcallback.RequestCallback;
-import httpmodel.HttpResponse;
+import app.order.RalvanexOrderAdapter;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ class OrdersRefreshCallback extends RequestCallback<String> {
 		}
 
 		if ("0".equals(JsonUtils.parseLogin(result))) {
-			new AlertDialogBuilder(this.fragment.q())
+			new AlertDialogBuilder(this.fragment.getActivity())
 					.create()
 					.setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new RefreshLoginListener(this))
@@ -52,8 +52,8 @@ class OrdersRefreshCallback extends RequestCallback<String> {
 				JSONObject jsonObject = JSON.parseObject(datas);
 				fragment.orders = (ArrayList<RalvanexOrder>) JSON.parseArray(
 						jsonObject.getString("order_list"), RalvanexOrder.class);
-				fragment.adapter = new OrderAdapter(
-						this.fragment.q(), fragment.orders);
+				fragment.adapter = new RalvanexOrderAdapter(
+						this.fragment.getActivity(), fragment.orders);
 				fragment.listView.setAdapter(fragment.adapter);
 				fragment.adapter.notifyDataSetChanged();
 				fragment.listView.stopRefresh();

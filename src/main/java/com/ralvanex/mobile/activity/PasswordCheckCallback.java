@@ -7,14 +7,15 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.HttpCallback;
-import client.HttpClient;
-import http.FormParams;
-import http.HttpResponse;
-import com.ralvanex.mobile.activity.ApiRequest;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import callback.RequestCallback;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import httpdata.HttpResponse;
+import com.lidroid.xutils.HttpUtils;
+import app.network.JsonUtils;
+import app.network.ApiUrls;
 
-class PasswordCheckCallback extends HttpCallback<String> {
+class PasswordCheckCallback extends RequestCallback<String> {
 
     final PasswordConfirmListener handler;
 
@@ -48,12 +49,12 @@ class PasswordCheckCallback extends HttpCallback<String> {
 
         String result = responseInfo.result;
 
-        if (ApiResponseParser.parseCode(result) != 200) {
+        if (JsonUtils.parseCode(result) != 200) {
 
             Toast.makeText(handler.handler.activity, "暂时无法支付,请稍后再试.",
                     Toast.LENGTH_LONG).show();
 
-        } else if ("0".equals(ApiResponseParser.parseLogin(result))) {
+        } else if ("0".equals(JsonUtils.parseLogin(result))) {
 
             new AlertDialogBuilder(handler.handler.activity).build()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
@@ -62,7 +63,7 @@ class PasswordCheckCallback extends HttpCallback<String> {
 
         } else {
 
-            String datas = ApiResponseParser.parseDatas(result);
+            String datas = JsonUtils.parseDatas(result);
 
             if (datas == null) {
 
@@ -71,7 +72,7 @@ class PasswordCheckCallback extends HttpCallback<String> {
 
             } else {
 
-                String error = ApiResponseParser.parseError(result);
+                String error = JsonUtils.parseError(result);
 
                 if (error != null) {
 
@@ -83,27 +84,27 @@ class PasswordCheckCallback extends HttpCallback<String> {
 
                         handler.handler.activity.progressDialog = ProgressDialog.show(handler.handler.activity, "", "正在支付", false, false);
 
-                        ApiRequest request = new ApiRequest();
-                        request.setClient("shop_client_android");
+                        HttpUtils request = new HttpUtils();
+                        request.configUserAgent("shop_client_android");
 
-                        FormParams params = new FormParams();
+                        RequestParams params = new RequestParams();
 
-                        params.put("key", BaseApplication.getLoginKey());
-                        params.put("address_id", handler.handler.activity.addressId);
-                        params.put("ifcart", "0");
-                        params.put("cart_id", handler.handler.activity.cartId);
-                        params.put("child_id", handler.handler.activity.childId);
-                        params.put("vat_hash", handler.handler.activity.payOrder.getVat_hash());
-                        params.put("offpay_hash", "");
-                        params.put("offpay_hash_batch", "");
-                        params.put("pay_name", "online");
-                        params.put("invoice_id", "0");
-                        params.put("voucher ", "");
-                        params.put("rcb_pay", handler.handler.activity.balanceCheckBox.isChecked() ? "1" : "0");
-                        params.put("pd_pay", handler.handler.activity.predepositCheckBox.isChecked() ? "1" : "0");
-                        params.put("password", password);
+                        params.addBodyParameter("key", BaseApplication.getLoginKey());
+                        params.addBodyParameter("address_id", handler.handler.activity.addressId);
+                        params.addBodyParameter("ifcart", "0");
+                        params.addBodyParameter("cart_id", handler.handler.activity.cartId);
+                        params.addBodyParameter("child_id", handler.handler.activity.childId);
+                        params.addBodyParameter("vat_hash", handler.handler.activity.payOrder.getVat_hash());
+                        params.addBodyParameter("offpay_hash", "");
+                        params.addBodyParameter("offpay_hash_batch", "");
+                        params.addBodyParameter("pay_name", "online");
+                        params.addBodyParameter("invoice_id", "0");
+                        params.addBodyParameter("voucher ", "");
+                        params.addBodyParameter("rcb_pay", handler.handler.activity.balanceCheckBox.isChecked() ? "1" : "0");
+                        params.addBodyParameter("pd_pay", handler.handler.activity.predepositCheckBox.isChecked() ? "1" : "0");
+                        params.addBodyParameter("password", password);
 
-                        request.send(HttpClient.HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_buy&op=buy_step2", params, new PaySnCallback(this));
+                        request.send(HttpMethod.POST, ApiUrls.buyStep2Url, params, new PaySnCallback(this));
 
                     } else {
 

@@ -8,9 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.PasswordDialogBuilder;
 
-import client.HttpClient;
-import http.FormParams;
-import com.ralvanex.mobile.activity.ApiRequest;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import app.network.ApiUrls;
 
 class PasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConfirmListener {
 
@@ -34,14 +35,14 @@ class PasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConfirm
 
         handler.activity.progressDialog = ProgressDialog.show(handler.activity, "", "正在验证支付密码", false, false);
 
-        ApiRequest apiRequest = new ApiRequest();
-        apiRequest.setClient("shop_client_android");
+        HttpUtils apiRequest = new HttpUtils();
+        apiRequest.configUserAgent("shop_client_android");
 
-        FormParams params = new FormParams();
+        RequestParams params = new RequestParams();
 
-        params.put("key", BaseApplication.getLoginKey());
-        params.put("password", password);
+        params.addBodyParameter("key", BaseApplication.getLoginKey());
+        params.addBodyParameter("password", password);
 
-        apiRequest.send(HttpClient.HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_buy&op=check_password", params, new PasswordCheckCallback(this, password));
+        apiRequest.send(HttpMethod.POST, ApiUrls.checkPasswordUrl, params, new PasswordCheckCallback(this, password));
     }
 }

@@ -7,9 +7,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.PasswordDialogBuilder;
-import net.HttpClient;
-import http.RequestParams;
-import request.HttpConstants;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 /**
  * Verifies the entered password with check_password before the order is placed. The same password
@@ -25,13 +26,13 @@ class PasswordConfirmListener2 implements PasswordDialogBuilder.OnPasswordConfir
         }
         // CheckPasswordCallback dismisses this dialog on both failure and success.
         owner.activity.progressDialog = ProgressDialog.show(owner.activity, "", "正在验证支付密码", false, false);
-        HttpClient http = new HttpClient();
+        HttpUtils http = new HttpUtils();
         http.configUserAgent("shopapp_client_android");
         RequestParams params = new RequestParams();
         params.addBodyParameter("key", BaseApplication.getLoginKey());
         params.addBodyParameter("password", password);
-        http.send(HttpConstants.HttpMethod.POST,
-                "https://www.shop.example/m/index.php?act=member_buy&op=check_password", params,
+        http.send(HttpMethod.POST,
+                ApiUrls.checkPasswordUrl, params,
                 new CheckPasswordCallback(this, password));
     }
 

@@ -13,14 +13,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
-import com.ralvanex.mobile.activity.HttpClients.ApiRequest;
-import com.ralvanex.mobile.activity.HttpParams.RequestParams;
-import com.ralvanex.mobile.activity.HttpRequests.HttpRequest.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.PayOrder;
 import com.ralvanex.mobile.data.ShoppingCarGoods;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 public class PayActivity extends ImmerseStatusBarActivity {
 
@@ -130,11 +132,11 @@ public class PayActivity extends ImmerseStatusBarActivity {
 	
 	final void pay(String paySn){
 		progressDialog=ProgressDialog.show(PayActivity.this, "", "正在支付", false, false);
-		ApiRequest apiRequest=new ApiRequest(); 
-		apiRequest.setUserAgent("shop_client_android");
+		HttpUtils apiRequest=new HttpUtils(); 
+		apiRequest.configUserAgent("shop_client_android");
 		RequestParams params=new RequestParams();
-		params.addParam("key", BaseApplication.getLoginKey());
-		apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_payment&op=pay&pay_sn="+paySn, params, new PayResponseHandler(this));
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		apiRequest.send(HttpMethod.POST, ApiUrls.paymentPayUrl + "&pay_sn="+paySn, params, new PayResponseHandler(this));
 	}
 	
 	@Override
@@ -153,14 +155,14 @@ public class PayActivity extends ImmerseStatusBarActivity {
 			pendingReload=false;
 		}else{
 			progressDialog=ProgressDialog.show(PayActivity.this, "", "正在生成订单", false, false);
-			ApiRequest apiRequest=new ApiRequest(); 
-			apiRequest.setUserAgent("shop_client_android");
+			HttpUtils apiRequest=new HttpUtils(); 
+			apiRequest.configUserAgent("shop_client_android");
 			RequestParams params=new RequestParams();
-			params.addParam("key", BaseApplication.getLoginKey());
-			params.addParam("cart_id", cartId);
-			params.addParam("ifcart", "1");
+			params.addBodyParameter("key", BaseApplication.getLoginKey());
+			params.addBodyParameter("cart_id", cartId);
+			params.addBodyParameter("ifcart", "1");
 			
-			apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_buy&op=buy_step1", params, new OrderCreateResponseHandler(this));
+			apiRequest.send(HttpMethod.POST, ApiUrls.buyStep1Url, params, new OrderCreateResponseHandler(this));
 		}
 	}
 
@@ -185,14 +187,14 @@ public class PayActivity extends ImmerseStatusBarActivity {
 			String areaId=data.getStringExtra("area_id");
 			
 			progressDialog=ProgressDialog.show(PayActivity.this, "", "正在修改地址", false, false);
-			ApiRequest apiRequest=new ApiRequest(); 
-			apiRequest.setUserAgent("shop_client_android");
+			HttpUtils apiRequest=new HttpUtils(); 
+			apiRequest.configUserAgent("shop_client_android");
 			RequestParams params=new RequestParams();
-			params.addParam("key", BaseApplication.getLoginKey());
-			params.addParam("freight_hash", payOrder.getFreight_hash());
-			params.addParam("city_id", cityId);
-			params.addParam("area_id", areaId);
-			apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_buy&op=change_address", params, new PayAddressCallback(this, data));
+			params.addBodyParameter("key", BaseApplication.getLoginKey());
+			params.addBodyParameter("freight_hash", payOrder.getFreight_hash());
+			params.addBodyParameter("city_id", cityId);
+			params.addBodyParameter("area_id", areaId);
+			apiRequest.send(HttpMethod.POST, ApiUrls.changeAddressUrl, params, new PayAddressCallback(this, data));
 		}else if(requestCode==1&&data==null){
 			addressId=null;
 			addressName.setText("请选择收货地址");

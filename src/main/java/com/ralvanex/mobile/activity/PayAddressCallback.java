@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import app.network.JsonUtils;
 
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
  * Handles the reply after the delivery address changes on the pay screen. It refreshes the name,
  * phone, shipping fee and total from the returned fee.
  */
-class PayAddressCallback extends HttpCallback<String> {
+class PayAddressCallback extends RequestCallback<String> {
     final PayActivity activity;
 
     /**
@@ -47,26 +47,26 @@ class PayAddressCallback extends HttpCallback<String> {
             activity.progressDialog.dismiss();
         }
         String result = info.result;
-        int code = ApiResponseParser.parseCode(result);
+        int code = JsonUtils.parseCode(result);
         // A network failure only shows a toast. A rejected reply, missing data or server error
         // text also closes the pay screen.
         if (code != 200) {
             Toast.makeText(activity, "暂时修改地址,请稍后再试.", Toast.LENGTH_LONG).show();
             activity.finish();
         } else {
-            String login = ApiResponseParser.parseLogin(result);
+            String login = JsonUtils.parseLogin(result);
             if ("0".equals(login)) {
                 new AlertDialogBuilder(activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
                         .setPositiveButton("登录", new LoginRedirectClickListener(this))
                         .setNegativeButton("取消", new DialogCancelClickListener(this))
                         .setCancelable(true).show();
             } else {
-                String data = ApiResponseParser.parseDatas(result);
+                String data = JsonUtils.parseDatas(result);
                 if (data == null) {
                     Toast.makeText(activity, "暂时修改地址,请稍后再试.", Toast.LENGTH_LONG).show();
                     activity.finish();
                 } else {
-                    String error = ApiResponseParser.parseError(result);
+                    String error = JsonUtils.parseError(result);
                     if (error != null) {
                         Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
                         activity.finish();

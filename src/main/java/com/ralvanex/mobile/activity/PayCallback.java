@@ -34,7 +34,7 @@ class PayCallback extends RequestCallback<String> {
     public void onSuccess(HttpResponse<String> response) {
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
-        String v = response.body;
+        String v = response.result;
         int code = JsonUtils.parseCode(v);
         if (code == 200) {
             String islogin = JsonUtils.parseLogin(v);

@@ -10,11 +10,11 @@ import com.ralvanex.mobile.data.PayInfo;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import com.talvedex.paydemo.PayWeiXinActivity;
 
-import com.ralvanex.mobile.activity.HttpCallback;
-import http.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
+import app.network.JsonUtils;
 
-class PayChipsPayCallback extends HttpCallback<String> {
+class PayChipsPayCallback extends RequestCallback<String> {
 
     final PayForPublicChipsActivity activity;
 
@@ -45,12 +45,12 @@ class PayChipsPayCallback extends HttpCallback<String> {
 
         String result = responseInfo.result;
 
-        if (ApiResponseParser.parseCode(result) != 200) {
+        if (JsonUtils.parseCode(result) != 200) {
 
             Toast.makeText(activity, "暂时无法支付,请稍后再试.",
                     Toast.LENGTH_LONG).show();
 
-        } else if ("0".equals(ApiResponseParser.parseLogin(result))) {
+        } else if ("0".equals(JsonUtils.parseLogin(result))) {
 
             new AlertDialogBuilder(activity).build()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
@@ -59,7 +59,7 @@ class PayChipsPayCallback extends HttpCallback<String> {
 
         } else {
 
-            String datas = ApiResponseParser.parseDatas(result);
+            String datas = JsonUtils.parseDatas(result);
 
             if (datas == null) {
 
@@ -68,7 +68,7 @@ class PayChipsPayCallback extends HttpCallback<String> {
 
             } else {
 
-                String error = ApiResponseParser.parseError(result);
+                String error = JsonUtils.parseError(result);
 
                 if (error != null) {
 

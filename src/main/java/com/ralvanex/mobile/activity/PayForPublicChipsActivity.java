@@ -14,16 +14,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
-import com.ralvanex.mobile.activity.HttpClients.ApiRequest;
-import com.ralvanex.mobile.activity.HttpParams.RequestParams;
-import com.ralvanex.mobile.activity.HttpRequests.HttpRequest.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.PayOrder;
 import com.ralvanex.mobile.data.ShoppingCarGoods;
 import com.ralvanex.mobile.widget.CartGoodsView;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 public class PayForPublicChipsActivity extends ImmerseStatusBarActivity{
 
@@ -131,11 +133,11 @@ public class PayForPublicChipsActivity extends ImmerseStatusBarActivity{
 	
 	final void pay(String paySn){
 		progressDialog=ProgressDialog.show(PayForPublicChipsActivity.this, "", "正在支付", false, false);
-		ApiRequest apiRequest=new ApiRequest(); 
-		apiRequest.setUserAgent("shop_client_android");
+		HttpUtils apiRequest=new HttpUtils(); 
+		apiRequest.configUserAgent("shop_client_android");
 		RequestParams params=new RequestParams();
-		params.addParam("key", BaseApplication.getLoginKey());
-		apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_payment&op=pay&pay_sn="+paySn, params, new PayChipsPayCallback(this));
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		apiRequest.send(HttpMethod.POST, ApiUrls.paymentPayUrl + "&pay_sn="+paySn, params, new PayChipsPayCallback(this));
 	}
 	
 	@Override
@@ -209,14 +211,14 @@ public class PayForPublicChipsActivity extends ImmerseStatusBarActivity{
 			String areaId=data.getStringExtra("area_id");
 			
 			progressDialog=ProgressDialog.show(PayForPublicChipsActivity.this, "", "正在修改地址", false, false);
-			ApiRequest apiRequest=new ApiRequest(); 
-			apiRequest.setUserAgent("shop_client_android");
+			HttpUtils apiRequest=new HttpUtils(); 
+			apiRequest.configUserAgent("shop_client_android");
 			RequestParams params=new RequestParams();
-			params.addParam("key", BaseApplication.getLoginKey());
-			params.addParam("freight_hash", payOrder.getFreight_hash());
-			params.addParam("city_id", cityId);
-			params.addParam("area_id", areaId);
-			apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_buy&op=change_address", params, new AddressEditCallback(PayForPublicChipsActivity.this, data));
+			params.addBodyParameter("key", BaseApplication.getLoginKey());
+			params.addBodyParameter("freight_hash", payOrder.getFreight_hash());
+			params.addBodyParameter("city_id", cityId);
+			params.addBodyParameter("area_id", areaId);
+			apiRequest.send(HttpMethod.POST, ApiUrls.changeAddressUrl, params, new AddressEditCallback(PayForPublicChipsActivity.this, data));
 		}else if(requestCode==1&&data==null){
 			addressId=null;
 			addressName.setText("请选择收货地址");

@@ -13,16 +13,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
-import com.ralvanex.mobile.activity.HttpClients.ApiRequest;
-import com.ralvanex.mobile.activity.HttpParams.RequestParams;
-import com.ralvanex.mobile.activity.HttpRequests.HttpRequest.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.PayOrder;
 import com.ralvanex.mobile.data.ShoppingCarGoods;
 import com.ralvanex.mobile.widget.CartGoodsView;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 public class PayForSpecialActivity extends ImmerseStatusBarActivity {
 
@@ -116,11 +118,11 @@ public class PayForSpecialActivity extends ImmerseStatusBarActivity {
 	
 	final void pay(String paySn){
 		progressDialog=ProgressDialog.show(PayForSpecialActivity.this, "", "正在支付", false, false);
-		ApiRequest apiRequest=new ApiRequest(); 
-		apiRequest.setUserAgent("shop_client_android");
+		HttpUtils apiRequest=new HttpUtils(); 
+		apiRequest.configUserAgent("shop_client_android");
 		RequestParams params=new RequestParams();
-		params.addParam("key", BaseApplication.getLoginKey());
-		apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_payment&op=pay&pay_sn="+paySn, params, new PayForSpecialCallback(this));
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		apiRequest.send(HttpMethod.POST, ApiUrls.paymentPayUrl + "&pay_sn="+paySn, params, new PayForSpecialCallback(this));
 	}
 	
 	@Override

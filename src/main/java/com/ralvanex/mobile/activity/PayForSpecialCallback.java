@@ -10,7 +10,7 @@ import com.ralvanex.mobile.data.PayInfo;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import com.talvedex.paydemo.PayWeiXinActivity;
 import app.network.JsonUtils;
-import http.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 
 /**

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 public class PayOKActivity extends ImmerseStatusBarActivity {
 	

@@ -6,15 +6,15 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import app.network.JsonUtils;
 
 /**
  * Handles the buy_step2 reply when no balance is used. It runs the same checks as
  * PaySubmitCallback, then pays with pay_sn.
  */
-class PayOrderCallback extends HttpCallback<String> {
+class PayOrderCallback extends RequestCallback<String> {
     PayOrderCallback(ConfirmOrderClickListener theOuter) {
         super();
         outer = theOuter;
@@ -36,12 +36,12 @@ class PayOrderCallback extends HttpCallback<String> {
             outer.activity.progressDialog.dismiss();
         }
         String result = info.result;
-        int code = ApiResponseParser.parseCode(result);
+        int code = JsonUtils.parseCode(result);
         // The login flag is read only on code 200, and data is checked before the error text.
         if (code != 200) {
             Toast.makeText(outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
         } else {
-            String login = ApiResponseParser.parseLogin(result);
+            String login = JsonUtils.parseLogin(result);
             if ("0".equals(login)) {
                 new AlertDialogBuilder(outer.activity).build()
                         .setMessage("您的账号已在别的设备登录，请重新登录")
@@ -49,11 +49,11 @@ class PayOrderCallback extends HttpCallback<String> {
                         .setNegativeButton("取消", new PayOrderCancelClickListener(this))
                         .setCancelable(true).show();
             } else {
-                String data = ApiResponseParser.parseDatas(result);
+                String data = JsonUtils.parseDatas(result);
                 if (data == null) {
                     Toast.makeText(outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
                 } else {
-                    String error = ApiResponseParser.parseError(result);
+                    String error = JsonUtils.parseError(result);
                     if (error != null) {
                         Toast.makeText(outer.activity, error, Toast.LENGTH_LONG).show();
                     } else {

@@ -7,18 +7,19 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.HttpCallback;
-import com.ralvanex.mobile.activity.ApiRequest;
+import callback.RequestCallback;
+import com.lidroid.xutils.HttpUtils;
 import httpdata.HttpResponse;
-import httpdata.RequestParams;
-import httprequest.HttpRequest.HttpMethod;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.JsonUtils;
+import app.network.ApiUrls;
 
 /**
  * Handles the check_password reply. When the password is accepted, it submits the order with the
  * chosen balance options and the same password.
  */
-class PayPasswordCheckCallback extends HttpCallback<String> {
+class PayPasswordCheckCallback extends RequestCallback<String> {
     PayPasswordCheckCallback(PayPasswordConfirmListener theOuter, String password) {
         super();
         outer = theOuter;
@@ -42,14 +43,14 @@ class PayPasswordCheckCallback extends HttpCallback<String> {
             outer.outer.activity.progressDialog.dismiss();
         }
         String result = info.result;
-        int code = ApiResponseParser.parseCode(result);
+        int code = JsonUtils.parseCode(result);
         // Each failed check returns early with a toast. Only error-free data equal to "1" goes on
         // to pay.
         if (code != 200) {
             Toast.makeText(outer.outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
             return;
         }
-        String login = ApiResponseParser.parseLogin(result);
+        String login = JsonUtils.parseLogin(result);
         // A login value of "0" means the session was taken by another device. A re-login dialog is
         // shown instead of paying.
         if ("0".equals(login)) {
@@ -60,39 +61,39 @@ class PayPasswordCheckCallback extends HttpCallback<String> {
                     .setCancelable(true).show();
             return;
         }
-        String data = ApiResponseParser.parseDatas(result);
+        String data = JsonUtils.parseDatas(result);
         if (data == null) {
             Toast.makeText(outer.outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
             return;
         }
-        String error = ApiResponseParser.parseError(result);
+        String error = JsonUtils.parseError(result);
         if (error != null) {
             Toast.makeText(outer.outer.activity, error, Toast.LENGTH_LONG).show();
         } else if ("1".equals(data)) {
             // Password accepted: submit the order with the chosen balance options
             outer.outer.activity.progressDialog = ProgressDialog.show(outer.outer.activity, "", "正在支付", false, false);
-            ApiRequest apiRequest = new ApiRequest();
-            apiRequest.setUserAgent("shop_client_android");
+            HttpUtils apiRequest = new HttpUtils();
+            apiRequest.configUserAgent("shop_client_android");
             RequestParams params = new RequestParams();
-            params.addParam("key", BaseApplication.getKey());
-            params.addParam("address_id", outer.outer.activity.addressId);
-            params.addParam("ifcart", "1");
-            params.addParam("cart_id", outer.outer.activity.cartId);
-            params.addParam("vat_hash", outer.outer.activity.payOrder.getVat_hash());
-            params.addParam("offpay_hash", "");
-            params.addParam("offpay_hash_batch", "");
-            params.addParam("pay_name", "online");
-            params.addParam("invoice_id", "0");
-            params.addParam("voucher ", "");
+            params.addBodyParameter("key", BaseApplication.getLoginKey());
+            params.addBodyParameter("address_id", outer.outer.activity.addressId);
+            params.addBodyParameter("ifcart", "1");
+            params.addBodyParameter("cart_id", outer.outer.activity.cartId);
+            params.addBodyParameter("vat_hash", outer.outer.activity.payOrder.getVat_hash());
+            params.addBodyParameter("offpay_hash", "");
+            params.addBodyParameter("offpay_hash_batch", "");
+            params.addBodyParameter("pay_name", "online");
+            params.addBodyParameter("invoice_id", "0");
+            params.addBodyParameter("voucher ", "");
             // The checkbox states are read when this reply arrives, not when the password was
             // typed. A toggle made in between changes what is sent.
             String rcb_pay = outer.outer.activity.balanceCheckBox.isChecked() ? "1" : "0";
-            params.addParam("rcb_pay", rcb_pay);
+            params.addBodyParameter("rcb_pay", rcb_pay);
             String pd_pay = outer.outer.activity.predepositCheckBox.isChecked() ? "1" : "0";
-            params.addParam("pd_pay", pd_pay);
+            params.addBodyParameter("pd_pay", pd_pay);
             // The same password that passed the check is sent again with the order.
-            params.addParam("password", password2);
-            apiRequest.send(HttpMethod.POST, "https://www.shop.example/m/index.php?act=member_buy&op=buy_step2", params, new PaySubmitCallback(this));
+            params.addBodyParameter("password", password2);
+            apiRequest.send(HttpMethod.POST, ApiUrls.buyStep2Url, params, new PaySubmitCallback(this));
         } else {
             // Any data other than "1" means the password was not accepted.
             Toast.makeText(outer.outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();

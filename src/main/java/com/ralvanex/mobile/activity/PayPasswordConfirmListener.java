@@ -8,9 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.PasswordDialogBuilder;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import httpdata.RequestParams;
-import httprequest.HttpRequest.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 /**
  * Confirm button of the pay-password dialog. The password is checked through check_password before
@@ -33,13 +34,13 @@ class PayPasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConf
         // The progress dialog cannot be cancelled. It stays up until the check callback dismisses
         // it.
         outer.activity.progressDialog = ProgressDialog.show(outer.activity, "", "正在验证支付密码", false, false);
-        ApiRequest req = new ApiRequest();
-        req.setUserAgent("shop_client_android");
+        HttpUtils req = new HttpUtils();
+        req.configUserAgent("shop_client_android");
         RequestParams params = new RequestParams();
-        params.addParam("key", BaseApplication.getKey());
-        params.addParam("password", password);
+        params.addBodyParameter("key", BaseApplication.getLoginKey());
+        params.addBodyParameter("password", password);
         // The password is also handed to the callback, which resends it with the order after a
         // successful check.
-        req.send(HttpMethod.POST, "https://www.shop.example/m/index.php?act=member_buy&op=check_password", params, new PayPasswordCheckCallback(this, password));
+        req.send(HttpMethod.POST, ApiUrls.checkPasswordUrl, params, new PayPasswordCheckCallback(this, password));
     }
 }

@@ -10,12 +10,15 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.PayInfo;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import com.talvedex.paydemo.PayWeiXinActivity;
+import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
 /**
  * Handles the payment reply. Failures only toast and keep the pay screen open, unlike order
  * creation, which finishes it.
  */
-class PayResponseHandler extends HttpHelper.RequestCallback<String> {
+class PayResponseHandler extends RequestCallback<String> {
 	final PayActivity activity;
 
 	PayResponseHandler(PayActivity activity) {
@@ -31,28 +34,28 @@ class PayResponseHandler extends HttpHelper.RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResult.HttpResponse<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		if (null != activity.progressDialog && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
 		String rsp = response.result;
-		if (JsonHelper.JsonUtils.parseCode(rsp) != 200) {
+		if (JsonUtils.parseCode(rsp) != 200) {
 			Toast.makeText(activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
 			return;
 		}
-		String logined = JsonHelper.JsonUtils.parseLogin(rsp);
+		String logined = JsonUtils.parseLogin(rsp);
 		if ("0".equals(logined)) {
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 			builder.init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PayLoginRedirectListener(this)).setNegativeButton("取消", new PayCancelDialogListener(this)).setCancelable(true)
 					.show();
 			return;
 		}
-		String data = JsonHelper.JsonUtils.parseDatas(rsp);
+		String data = JsonUtils.parseDatas(rsp);
 		if (null == data) {
 			Toast.makeText(activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
 			return;
 		}
-		String error = JsonHelper.JsonUtils.parseError(rsp);
+		String error = JsonUtils.parseError(rsp);
 		if (null != error) {
 			Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
 			return;

@@ -6,15 +6,15 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import app.network.JsonUtils;
 
 /**
  * Handles the buy_step2 reply for a balance payment. On success it passes pay_sn to
  * PayActivity.pay.
  */
-class PaySubmitCallback extends HttpCallback<String> {
+class PaySubmitCallback extends RequestCallback<String> {
     PaySubmitCallback(PayPasswordCheckCallback theOuter) {
         super();
         outer = theOuter;
@@ -36,13 +36,13 @@ class PaySubmitCallback extends HttpCallback<String> {
             outer.outer.outer.activity.progressDialog.dismiss();
         }
         String result = info.result;
-        int code = ApiResponseParser.parseCode(result);
+        int code = JsonUtils.parseCode(result);
         // Checks run in this order: code 200, login flag, data present, no error text. Any failure
         // only shows a toast and leaves the screen open.
         if (code != 200) {
             Toast.makeText(outer.outer.outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
         } else {
-            String login = ApiResponseParser.parseLogin(result);
+            String login = JsonUtils.parseLogin(result);
             if ("0".equals(login)) {
                 new AlertDialogBuilder(outer.outer.outer.activity).build()
                         .setMessage("您的账号已在别的设备登录，请重新登录")
@@ -50,11 +50,11 @@ class PaySubmitCallback extends HttpCallback<String> {
                         .setNegativeButton("取消", new PaySubmitCancelClickListener(this))
                         .setCancelable(true).show();
             } else {
-                String data = ApiResponseParser.parseDatas(result);
+                String data = JsonUtils.parseDatas(result);
                 if (data == null) {
                     Toast.makeText(outer.outer.outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
                 } else {
-                    String error = ApiResponseParser.parseError(result);
+                    String error = JsonUtils.parseError(result);
                     if (error != null) {
                         Toast.makeText(outer.outer.outer.activity, error, Toast.LENGTH_LONG).show();
                     } else {

@@ -11,15 +11,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import app.order.RalvanexOrderAdapter;
-import http.HttpClient;
+import com.lidroid.xutils.HttpUtils;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.XListView;
-import message.RequestParams;
-import request.HttpConstants;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 public class PendingOrderListFragment extends Fragment implements XListView.XListViewListener {
 
@@ -40,13 +41,13 @@ public class PendingOrderListFragment extends Fragment implements XListView.XLis
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-	super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-	LayoutInflater inflaters = LayoutInflater.from(q());
+	LayoutInflater inflaters = LayoutInflater.from(getActivity());
 	View view = inflaters.inflate(R.layout.orders, null);
 	listView = (XListView) view.findViewById(R.id.orders_listview);
 	listView.setXListViewListener(this);
@@ -56,8 +57,8 @@ public class PendingOrderListFragment extends Fragment implements XListView.XLis
     }
 
     @Override
-    public void I() {
-	super.I();
+    public void onResume() {
+	super.onResume();
 	loadFirstPage();
     }
 
@@ -68,28 +69,28 @@ public class PendingOrderListFragment extends Fragment implements XListView.XLis
     @Override
     public void onLoadMore() {
 
-	HttpClient client = new HttpClient();
-	client.setUserAgent("shop_client_android");
+	HttpUtils client = new HttpUtils();
+	client.configUserAgent("shop_client_android");
 	RequestParams params = new RequestParams();
-	params.addParam("key", BaseApplication.getLoginKey());
-	params.addParam("order_state", "10");
-	params.addParam("page", new StringBuilder(String.valueOf(pageSize)).toString());
-	params.addParam("curpage", new StringBuilder(String.valueOf(page)).toString());
+	params.addBodyParameter("key", BaseApplication.getLoginKey());
+	params.addBodyParameter("order_state", "10");
+	params.addBodyParameter("page", new StringBuilder(String.valueOf(pageSize)).toString());
+	params.addBodyParameter("curpage", new StringBuilder(String.valueOf(page)).toString());
 
-	client.send(HttpConstants.HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_order&op=order_list", params, new PendingOrderLoadMoreCallback(this));
+	client.send(HttpMethod.POST, ApiUrls.orderListUrl, params, new PendingOrderLoadMoreCallback(this));
     }
 
     private void loadFirstPage() {
 	refreshing = true;
 	page = 1;
-	HttpClient client = new HttpClient();
-	client.setUserAgent("shop_client_android");
+	HttpUtils client = new HttpUtils();
+	client.configUserAgent("shop_client_android");
 	RequestParams params = new RequestParams();
-	params.addParam("key", BaseApplication.getLoginKey());
-	params.addParam("order_state", "10");
-	params.addParam("page", new StringBuilder(String.valueOf(pageSize)).toString());
-	params.addParam("curpage", new StringBuilder(String.valueOf(page)).toString());
-	client.send(HttpConstants.HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_order&op=order_list", params, new PendingOrderRefreshCallback(this));
+	params.addBodyParameter("key", BaseApplication.getLoginKey());
+	params.addBodyParameter("order_state", "10");
+	params.addBodyParameter("page", new StringBuilder(String.valueOf(pageSize)).toString());
+	params.addBodyParameter("curpage", new StringBuilder(String.valueOf(page)).toString());
+	client.send(HttpMethod.POST, ApiUrls.orderListUrl, params, new PendingOrderRefreshCallback(this));
     }
 
     @Override

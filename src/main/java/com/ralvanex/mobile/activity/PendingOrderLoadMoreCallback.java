@@ -7,7 +7,7 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
 import app.order.RalvanexOrderAdapter;
-import message.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ class PendingOrderLoadMoreCallback extends RequestCallback<String> {
 
 	    if ("0".equals(hasLogin)) {
 		// 重新登录
-		new AlertDialogBuilder(fragment.q()).builder().setMsg("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PendingOrderReloginListener(this))
+		new AlertDialogBuilder(fragment.getActivity()).builder().setMsg("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PendingOrderReloginListener(this))
 			.setNegativeButton("取消", new PendingOrderCancelListener(this)).setCancelable(true).show();
 
 		return;
@@ -64,7 +64,7 @@ class PendingOrderLoadMoreCallback extends RequestCallback<String> {
 			    fragment.orders.addAll(temp);
 			}
 
-			fragment.adapter = new RalvanexOrderAdapter(fragment.q(), fragment.orders);
+			fragment.adapter = new RalvanexOrderAdapter(fragment.getActivity(), fragment.orders);
 
 			fragment.listView.setAdapter(fragment.adapter);
 			fragment.adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ class PendingOrderRefreshReloginListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-	refreshCallback.fragment.startActivity(new Intent(refreshCallback.fragment.q(), LoginActivity.class));
+	refreshCallback.fragment.startActivity(new Intent(refreshCallback.fragment.getActivity(), LoginActivity.class));
     }
 
 }

@@ -13,7 +13,7 @@ class PendingOrderReloginListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-	loadMoreCallback.fragment.startActivity(new Intent(loadMoreCallback.fragment.q(), LoginActivity.class));
+	loadMoreCallback.fragment.startActivity(new Intent(loadMoreCallback.fragment.getActivity(), LoginActivity.class));
     }
 
 }

@@ -20,15 +20,16 @@ import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.FileBase64Codec;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import httpparams.RequestParams;
-import httprequest.WebRequest.HttpMethod;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import app.network.ApiUrls;
 
 /**
  * 类名称：PersonalCenterActivity
@@ -134,11 +135,11 @@ public class PersonalCenterActivity extends BaseTabActivity {
 				if (showLoading) {
 					progressDialog = ProgressDialog.show(this, "", "正在获取用户信息", false, false);
 				}
-				ApiRequest apiRequest = new ApiRequest();
-				apiRequest.setUserAgent("shop_client_android");
+				HttpUtils apiRequest = new HttpUtils();
+				apiRequest.configUserAgent("shop_client_android");
 				RequestParams params = new RequestParams();
-				params.addParam("key", BaseApplication.getLoginKey());
-				apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_index", params, new UserInfoCallback(this));
+				params.addBodyParameter("key", BaseApplication.getLoginKey());
+				apiRequest.send(HttpMethod.POST, ApiUrls.memberIndexUrl, params, new UserInfoCallback(this));
 			} else { // 未登录
 				loginButton.setText("登录");
 			}
@@ -251,13 +252,13 @@ public class PersonalCenterActivity extends BaseTabActivity {
 		progressDialog = ProgressDialog.show(this, "", "正在更新头像", false, false);
 		String base64Avatar;
 		base64Avatar = Base64.encodeToString(bytes, Base64.DEFAULT);
-		ApiRequest apiRequest = new ApiRequest();
-		apiRequest.setUserAgent("shop_client_android");
+		HttpUtils apiRequest = new HttpUtils();
+		apiRequest.configUserAgent("shop_client_android");
 		RequestParams params = new RequestParams();
-		params.addParam("key", BaseApplication.getLoginKey());
-		params.addParam("avatar_content", base64Avatar);
-		params.addParam("client", "android");
-		apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_index&op=update_avatar", params, new AvatorUploadCallback(this));
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("avatar_content", base64Avatar);
+		params.addBodyParameter("client", "android");
+		apiRequest.send(HttpMethod.POST, ApiUrls.updateAvatarUrl, params, new AvatorUploadCallback(this));
 	}
 	
 	/**

@@ -4,7 +4,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import callback.RequestCallback;
-import message.HttpResponse;
+import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 class PhotoUploadCallback extends RequestCallback<String> {

@@ -12,7 +12,7 @@ class PredepositChargeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Intent intent = new Intent(this.fragment.q(),
+		Intent intent = new Intent(this.fragment.getActivity(),
 				ChargeActivity.class);
 		this.fragment.startActivity(intent);
 	}

@@ -13,6 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 public final class PredepositLogFragment extends Fragment {
 	private Button chargeButton;
@@ -27,8 +28,8 @@ public final class PredepositLogFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if ((savedInstanceState != null)
 				&& (savedInstanceState.containsKey(contentKey))) {
 		}
@@ -39,14 +40,14 @@ public final class PredepositLogFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		@SuppressWarnings("static-access")
-		View view = inflater.from(q()).inflate(R.layout.point, null);
+		View view = inflater.from(getActivity()).inflate(R.layout.point, null);
 		refreshWebView = (PullToRefreshWebView) view
 				.findViewById(R.id.point_webview);
 		webView = (ProgressWebView) refreshWebView.getRefreshableView();
 		chargeButton = (Button) view.findViewById(R.id.point_button);
 		chargeButton.setVisibility(View.GONE);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl("http://www.shop.example/web_/index.php?act=predeposit&op=pd_log_list&key="
+		webView.loadUrl(ApiUrls.predepositLogListUrl
 				+ BaseApplication.getLoginKey());
 		webView.setErrorHander(new PredepositReloadListener(this));
 		webView.setWebViewClient(new PredepositLogWebViewClient(this));
@@ -55,13 +56,13 @@ public final class PredepositLogFragment extends Fragment {
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 	}
 
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		webView.stopLoading();
 	}
 }

@@ -2,6 +2,7 @@ package com.ralvanex.mobile.activity;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class PredepositReloadListener implements ProgressWebView.OnErrorListener {
 
@@ -14,7 +15,7 @@ class PredepositReloadListener implements ProgressWebView.OnErrorListener {
 	@Override
 	public void onError() {
 		this.fragment.webView
-				.loadUrl("http://www.shop.example/web_/index.php?act=predeposit&op=pd_log_list&key="
+				.loadUrl(ApiUrls.predepositLogListUrl
 						+ BaseApplication.getLoginKey());
 	}
 

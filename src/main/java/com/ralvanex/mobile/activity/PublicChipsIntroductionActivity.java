@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 /**
  * 类名称：PublicChipsIntroductionActivity

@@ -9,8 +9,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.PayOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import httpcallback.RequestCallback;
-import httpmodel.HttpResponse;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 class PublicChipsItemBuyCallback extends RequestCallback<String> {

@@ -6,9 +6,10 @@ import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
 
-import httpclient.HttpClient;
-import httpmodel.RequestParams;
-import httprequest.HttpConstants;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class PublicChipsItemBuyClickListener implements View.OnClickListener {
 
@@ -26,15 +27,15 @@ class PublicChipsItemBuyClickListener implements View.OnClickListener {
 		} else {
 			ProgressDialog progressDialog = ProgressDialog.show(activity, "",
 					"正在报名", false, false);
-			HttpClient httpClient = new HttpClient();
-			httpClient.setClientName("shop_client_android");
+			HttpUtils httpClient = new HttpUtils();
+			httpClient.configUserAgent("shop_client_android");
 			RequestParams params = new RequestParams();
-			params.put("key", BaseApplication.getLoginKey());
-			params.put("cart_id", this.activity.goodsId+"|"+this.activity.pageState);
-			params.put("child_id", this.activity.childId);
-			params.put("ifcart", "0");
-			httpClient.request(HttpConstants.HttpMethod.POST,
-					"http://www.shop.example/m/index.php?act=member_buy&op=buy_step1",
+			params.addBodyParameter("key", BaseApplication.getLoginKey());
+			params.addBodyParameter("cart_id", this.activity.goodsId+"|"+this.activity.pageState);
+			params.addBodyParameter("child_id", this.activity.childId);
+			params.addBodyParameter("ifcart", "0");
+			httpClient.send(HttpMethod.POST,
+					ApiUrls.buyStep1Url,
 					params, new PublicChipsItemBuyCallback(this,
 							progressDialog));
 		}

@@ -9,6 +9,7 @@ import android.widget.Button;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 @SuppressLint({"SetJavaScriptEnabled"})
 

@@ -31,7 +31,7 @@ class ReceiveConfirmCallback extends RequestCallback<String> {
     public void onSuccess(HttpResponse<String> response) {
         if (confirmListener.receiveClick.activity.progressDialog != null && confirmListener.receiveClick.activity.progressDialog.isShowing())
             confirmListener.receiveClick.activity.progressDialog.dismiss();
-        String v = response.body;
+        String v = response.result;
         int code = JsonUtils.parseCode(v);
         if (code == 200) {
             String islogin = JsonUtils.parseLogin(v);

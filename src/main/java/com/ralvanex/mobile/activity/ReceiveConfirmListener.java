@@ -5,9 +5,10 @@ import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
 
-import http.HttpClient;
-import httpdata.RequestParams;
-import httpbase.HttpConstants;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class ReceiveConfirmListener implements android.view.View.OnClickListener {
     final ReceiveConfirmClickListener receiveClick;
@@ -19,11 +20,11 @@ class ReceiveConfirmListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.receiveClick.activity.progressDialog = ProgressDialog.show(this.receiveClick.activity, "", "正在确定", false, false);
-        HttpClient hc = new HttpClient();
-        hc.setClientId("mall_client_android");
+        HttpUtils hc = new HttpUtils();
+        hc.configUserAgent("mall_client_android");
         RequestParams rp = new RequestParams();
-        rp.addParameter("key", BaseApplication.getLoginKey());
-        rp.addParameter("order_id", this.receiveClick.activity.orderId);
-        hc.send(HttpConstants.HttpMethod.POST, "http://www.mall.example/m/index.php?act=member_order&op=order_receive", rp, new ReceiveConfirmCallback(this));
+        rp.addBodyParameter("key", BaseApplication.getLoginKey());
+        rp.addBodyParameter("order_id", this.receiveClick.activity.orderId);
+        hc.send(HttpMethod.POST, ApiUrls.receiveOrderUrl, rp, new ReceiveConfirmCallback(this));
     }
 }

@@ -10,6 +10,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import com.ralvanex.mobile.lib.StatusBarHelper;
+import app.network.ApiUrls;
 
 @SuppressLint({"SetJavaScriptEnabled"})
 
@@ -46,7 +48,7 @@ public class RefundActivity extends ImmerseStatusBarActivity {
 		// 可使用JavaScript
 		webView.getSettings().setJavaScriptEnabled(true);
 		// 加载给定的URL
-		webView.loadUrl("http://www.shop.example/web_/index.php?act=member_refund&key=&key="+BaseApplication.getLoginKey());
+		webView.loadUrl(ApiUrls.refundListUrl + "&key="+BaseApplication.getLoginKey());
 		// 监听
 	    webView.setErrorHander(new RefundReloadListener(this));
 		webView.setWebViewClient(new RefundWebViewClient(this));

@@ -2,6 +2,7 @@ package com.ralvanex.mobile.activity;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class RefundReloadListener implements ProgressWebView.OnErrorListener {
 
@@ -14,7 +15,7 @@ class RefundReloadListener implements ProgressWebView.OnErrorListener {
 	@Override
 	public void onError() {
 		this.activity.webView
-				.loadUrl("http://www.shop.example/web_/index.php?act=member_refund&key=&key="
+				.loadUrl(ApiUrls.refundListUrl + "&key="
 						+ BaseApplication.getLoginKey());
 	}
 }

@@ -6,15 +6,15 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.HttpCallback;
-import app.http.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
+import app.network.JsonUtils;
 
 /**
  * Handles the refund submit. Every failure path clears picPaths, so later uploads build a new path
  * list from the start.
  */
-class RefundSubmitCallback extends HttpCallback<String> {
+class RefundSubmitCallback extends RequestCallback<String> {
 
 	final OrderRefundActivity activity;
 
@@ -38,13 +38,13 @@ class RefundSubmitCallback extends HttpCallback<String> {
 			activity.progressDialog.dismiss();
 		}
 		String result = arg0.result;
-		int code = ApiResponseParser.parseCode(result);
+		int code = JsonUtils.parseCode(result);
 		if (code != 200) {
 			Toast.makeText(activity, "提交失败" , Toast.LENGTH_LONG).show();
 			activity.picPaths = "";
 		}
 
-		String hasLogout = ApiResponseParser.parseLogin(result);
+		String hasLogout = JsonUtils.parseLogin(result);
 		// The session ended elsewhere, so clear the uploaded paths and ask for login.
 		if ("0".equals(hasLogout)) {
 			activity.picPaths = "";
@@ -53,14 +53,14 @@ class RefundSubmitCallback extends HttpCallback<String> {
 					.setNegativeButton("取消", new RefundSubmitCancelListener(this)).setCancelable(true).show();
 			return;
 		}
-		String datas = ApiResponseParser.parseDatas(result);
+		String datas = JsonUtils.parseDatas(result);
 		if (datas == null) {
 			Toast.makeText(activity, "提交失败" , Toast.LENGTH_LONG).show();
 			activity.picPaths = "";
 			return;
 		}
 
-		String error = ApiResponseParser.parseError(result);
+		String error = JsonUtils.parseError(result);
 		if (error != null) {
 			Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
 			activity.picPaths = "";

@@ -5,11 +5,14 @@ import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
+import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
 /**
  * Handles the server reply to a refund submission. Every failure path empties picPaths.
  */
-class RefundSubmitResponseHandler extends HttpHelper.RequestCallback<String> {
+class RefundSubmitResponseHandler extends RequestCallback<String> {
 	final OrderRefundActivity activity;
 
 	RefundSubmitResponseHandler(OrderRefundActivity activity) {
@@ -28,16 +31,16 @@ class RefundSubmitResponseHandler extends HttpHelper.RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResult.HttpResponse<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		if (null != activity.progressDialog && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
 		String rsp = response.result;
-		if (JsonHelper.JsonUtils.parseCode(rsp) != 200) {
+		if (JsonUtils.parseCode(rsp) != 200) {
 			Toast.makeText(activity, "提交失败", Toast.LENGTH_LONG).show();
             activity.picPaths = "";
 		}
-		String logined = JsonHelper.JsonUtils.parseLogin(rsp);
+		String logined = JsonUtils.parseLogin(rsp);
 		// A login flag of "0" shows the signed-in-elsewhere dialog, and the refund screen stays
 		// open behind it.
 		if ("0".equals(logined)) {
@@ -47,13 +50,13 @@ class RefundSubmitResponseHandler extends HttpHelper.RequestCallback<String> {
 					.show();
 			return;
 		}
-		String data = JsonHelper.JsonUtils.parseDatas(rsp);
+		String data = JsonUtils.parseDatas(rsp);
 		if (null == data) {
 			Toast.makeText(activity, "提交失败", Toast.LENGTH_LONG).show();
             activity.picPaths = "";
 			return;
 		}
-		String error = JsonHelper.JsonUtils.parseError(rsp);
+		String error = JsonUtils.parseError(rsp);
 		if (null != error) {
 			Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
             activity.picPaths = "";

@@ -7,20 +7,20 @@ import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.HttpCallback;
-import app.http.HttpResponse;
-import com.ralvanex.mobile.activity.ApiResponseParser;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
+import app.network.JsonUtils;
 
 /**
  * Handles one image upload. The uploader is told after each result so the next image can go.
  */
-class RefundUploadCallback extends HttpCallback<String> {
+class RefundUploadCallback extends RequestCallback<String> {
 
 	final OrderRefundActivity activity;
-	private final OrderRefundActivity.UploadCallback uploader;
+	private final OrderRefundActivity.RefundUploadListener uploader;
 
 	RefundUploadCallback(OrderRefundActivity activity,
-			OrderRefundActivity.UploadCallback uploader) {
+			OrderRefundActivity.RefundUploadListener uploader) {
 		this.activity = activity;
 		this.uploader = uploader;
 	}
@@ -47,14 +47,14 @@ class RefundUploadCallback extends HttpCallback<String> {
 			activity.progressDialog.dismiss();
 		}
 		String result = arg0.result;
-		int code = ApiResponseParser.parseCode(result);
+		int code = JsonUtils.parseCode(result);
 		if (code != 200) {
 			Toast.makeText(activity, "暂时无法上传图片,请稍后再试.",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		String hasLogout = ApiResponseParser.parseLogin(result);
+		String hasLogout = JsonUtils.parseLogin(result);
 		if ("0".equals(hasLogout)) {
 			activity.picPaths = "";
 			new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
@@ -63,14 +63,14 @@ class RefundUploadCallback extends HttpCallback<String> {
 					.show();
 			return;
 		}
-		String datas = ApiResponseParser.parseDatas(result);
+		String datas = JsonUtils.parseDatas(result);
 		if (datas == null) {
 			Toast.makeText(activity, "暂时无法上传图片,请稍后再试.",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 
-		String error = ApiResponseParser.parseError(result);
+		String error = JsonUtils.parseError(result);
 		if (error != null) {
 			Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
 		} else {

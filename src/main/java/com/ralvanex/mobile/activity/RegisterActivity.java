@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

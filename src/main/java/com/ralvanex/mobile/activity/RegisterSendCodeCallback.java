@@ -6,12 +6,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 //获取验证码回调
-class RegisterSendCodeCallback extends HttpCallback<String> {
+class RegisterSendCodeCallback extends RequestCallback<String> {
 
     final RegisterSendCodeClickListener owner;
 

@@ -4,9 +4,10 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import httpclient.HttpRequest.HttpMethod;
-import httpdata.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import app.network.ApiUrls;
 
 //点击获取验证码
 class RegisterSendCodeClickListener implements View.OnClickListener {
@@ -28,13 +29,13 @@ class RegisterSendCodeClickListener implements View.OnClickListener {
             }
             activity.progressDialog = ProgressDialog.show(activity, "", "正在发送验证码...",
                     false, false);
-            ApiRequest apiRequest = new ApiRequest();
+            HttpUtils apiRequest = new HttpUtils();
             apiRequest.configUserAgent("shop_client_android");
             RequestParams params = new RequestParams();
             params.addBodyParameter("phone", activity.phoneEdit.getText().toString()
                     .trim());
             params.addBodyParameter("type", "reg");
-            apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=verification&op=SendPhoneVerification", params, new RegisterSendCodeCallback(this));
+            apiRequest.send(HttpMethod.POST, ApiUrls.sendPhoneCodeUrl, params, new RegisterSendCodeCallback(this));
         }
     }
 

@@ -8,12 +8,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.UserLogin;
 
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 //注册回调
-class RegisterSubmitCallback extends HttpCallback<String> {
+class RegisterSubmitCallback extends RequestCallback<String> {
     final RegisterSubmitClickListener owner;
 
     RegisterSubmitCallback(RegisterSubmitClickListener owner) {

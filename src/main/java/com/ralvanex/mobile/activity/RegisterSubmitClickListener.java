@@ -5,9 +5,10 @@ import android.view.View;
 
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import httpclient.HttpRequest.HttpMethod;
-import httpdata.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import app.network.ApiUrls;
 
 //提交注册
 class RegisterSubmitClickListener implements View.OnClickListener {
@@ -67,7 +68,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
             }
             activity.progressDialog = ProgressDialog.show(activity, "", "正在注册...",
                     false, false);
-            ApiRequest apiRequest = new ApiRequest();
+            HttpUtils apiRequest = new HttpUtils();
             apiRequest.configUserAgent("shop_client_android");
             RequestParams params = new RequestParams();
             params.addBodyParameter("username", activity.usernameEdit.getText().toString()
@@ -80,7 +81,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
                     .trim());
             params.addBodyParameter("password_confirm", activity.confirmPasswordEdit.getText().toString().trim());
             params.addBodyParameter("client", "android");
-            apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=login&op=register", params, new RegisterSubmitCallback(this));
+            apiRequest.send(HttpMethod.POST, ApiUrls.registerUrl, params, new RegisterSubmitCallback(this));
         }
     }
 

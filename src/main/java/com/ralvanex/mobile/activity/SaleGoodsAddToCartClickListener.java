@@ -8,9 +8,10 @@ import android.widget.Toast;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.Goods;
 
-import com.ralvanex.mobile.activity.ApiRequest;
-import httpclient.HttpRequest.HttpMethod;
-import httpdata.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import app.network.ApiUrls;
 
 //添加购物车
 class SaleGoodsAddToCartClickListener implements View.OnClickListener {
@@ -32,7 +33,7 @@ class SaleGoodsAddToCartClickListener implements View.OnClickListener {
         } else {
 //                登录后添加购物车
             activity.progressDialog = ProgressDialog.show(activity, "", "正在添加购物车", false, false);
-            ApiRequest apiRequest = new ApiRequest();
+            HttpUtils apiRequest = new HttpUtils();
             apiRequest.configUserAgent("shop_client_android");
             RequestParams params = new RequestParams();
             params.addBodyParameter("key", BaseApplication.getLoginKey());
@@ -40,7 +41,7 @@ class SaleGoodsAddToCartClickListener implements View.OnClickListener {
                 params.addBodyParameter("goods_id", goods.getGoods_id());
                 params.addBodyParameter("quantity", goods.getGoods_willbuy_num() + "");
 
-                apiRequest.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_cart&op=cart_add", params, new AddToCartCallback2(this));
+                apiRequest.send(HttpMethod.POST, ApiUrls.addCartUrl, params, new AddToCartCallback2(this));
             }
         }
     }

@@ -14,9 +14,11 @@ import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.data.Goods;
 import com.ralvanex.mobile.data.GoodsClass;
 import com.ralvanex.mobile.lib.XListView;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 public class SaleGoodsListActivity extends ImmerseStatusBarActivity implements
 		XListView.IXListViewListener {
@@ -77,9 +79,9 @@ public class SaleGoodsListActivity extends ImmerseStatusBarActivity implements
 		client.configUserAgent("shop_client_android");
 		String url;
 		if (specialId == 0)
-			url = "http://www.shop.example/m/index.php?act=goods&op=goods_list&is_commend=1&curpage=" + curPage + "&page=" + pageSize;
+			url = ApiUrls.goodsListUrl + "&is_commend=1&curpage=" + curPage + "&page=" + pageSize;
 		else
-			url = "http://www.shop.example/m/index.php?act=goods&op=goods_list&tese_id=" + specialId + "&curpage=" + curPage + "&page=" + pageSize;
+			url = ApiUrls.goodsListUrl + "&tese_id=" + specialId + "&curpage=" + curPage + "&page=" + pageSize;
 		client.send(HttpMethod.GET, url, new SaleGoodsLoadCallback(this));
 	}
 
@@ -102,13 +104,13 @@ public class SaleGoodsListActivity extends ImmerseStatusBarActivity implements
 		client.configUserAgent("shop_client_android");
 		String url;
 		if (specialId == 0)
-			url = "http://www.shop.example/m/index.php?act=goods&op=goods_list&is_commend=1&curpage=" + curPage + "&page=" + pageSize;
+			url = ApiUrls.goodsListUrl + "&is_commend=1&curpage=" + curPage + "&page=" + pageSize;
 		else
-			url = "http://www.shop.example/m/index.php?act=goods&op=goods_list&tese_id=" + specialId + "&curpage=" + curPage + "&page=" + pageSize;
+			url = ApiUrls.goodsListUrl + "&tese_id=" + specialId + "&curpage=" + curPage + "&page=" + pageSize;
 		client.send(HttpMethod.GET, url, new SaleGoodsLoadMoreCallback(this));
 	}
 
-	class PriceChangeListener implements GoodsAdapter.GoodsCountListener {
+	class CountListener implements GoodsAdapter.GoodsCountListener {
 
 		@Override
 		public void onGoodsAdded(float price, float save) {

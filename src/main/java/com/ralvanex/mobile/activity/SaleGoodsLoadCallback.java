@@ -8,14 +8,14 @@ import com.ralvanex.mobile.data.Goods;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.GoodsAdapter;
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
 
 //加载商品信息后的回调
-class SaleGoodsLoadCallback extends HttpCallback<String> {
+class SaleGoodsLoadCallback extends RequestCallback<String> {
     final SaleGoodsListActivity owner;
 
     SaleGoodsLoadCallback(SaleGoodsListActivity owner) {

@@ -8,14 +8,14 @@ import com.ralvanex.mobile.data.Goods;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.GoodsAdapter;
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
 
 //加载更多数据回调
-class SaleGoodsLoadMoreCallback extends HttpCallback<String> {
+class SaleGoodsLoadMoreCallback extends RequestCallback<String> {
     final SaleGoodsListActivity owner;
 
     SaleGoodsLoadMoreCallback(SaleGoodsListActivity owner) {

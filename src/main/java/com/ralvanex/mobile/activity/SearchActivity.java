@@ -15,6 +15,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.History;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 import java.util.ArrayList;
 

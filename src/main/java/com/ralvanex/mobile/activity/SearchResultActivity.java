@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.widget.ProgressWebView;
+import com.ralvanex.mobile.lib.StatusBarHelper;
+import app.network.ApiUrls;
 
 public class SearchResultActivity extends ImmerseStatusBarActivity {
 
@@ -41,8 +43,8 @@ public class SearchResultActivity extends ImmerseStatusBarActivity {
 		keyword = getIntent().getStringExtra("name");
 		nameView.setText(keyword);
 
-		webView.loadUrl("http://www.shop.example/web_/"
-				+ "index.php?act=goods&op=goods_list&keyword=" + keyword);
+		webView.loadUrl(ApiUrls.goodsSearchUrl
+				+ keyword);
 
 		backButton.setOnClickListener(new ResultFinishClickListener(this));
 	}

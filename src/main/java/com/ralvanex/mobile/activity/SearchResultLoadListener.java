@@ -1,6 +1,7 @@
 package com.ralvanex.mobile.activity;
 
 import com.ralvanex.mobile.widget.ProgressWebView;
+import app.network.ApiUrls;
 
 class SearchResultLoadListener implements ProgressWebView.OnErrorListener {
 
@@ -12,7 +13,7 @@ class SearchResultLoadListener implements ProgressWebView.OnErrorListener {
 
 	@Override
 	public void onError() {
-		owner.webView.loadUrl("http://www.mall.example/web_/index.php?act=goods&op=goods_list&keyword="
+		owner.webView.loadUrl(ApiUrls.goodsSearchUrl
 				+ owner.keyword);
 	}
 }

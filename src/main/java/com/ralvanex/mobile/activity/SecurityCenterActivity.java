@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 public class SecurityCenterActivity extends ImmerseStatusBarActivity {
 

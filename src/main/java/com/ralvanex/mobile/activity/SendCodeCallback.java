@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
-import httpmodel.HttpResponse;
-import httpcallback.RequestCallback;
+import httpdata.HttpResponse;
+import callback.RequestCallback;
 import app.network.JsonUtils;
 
 class SendCodeCallback extends RequestCallback<String> {

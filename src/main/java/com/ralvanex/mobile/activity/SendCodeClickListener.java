@@ -4,9 +4,10 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import httpclient.HttpClient;
-import httpconst.HttpConstants;
-import httpmodel.PostParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import app.network.ApiUrls;
 
 class SendCodeClickListener implements View.OnClickListener {
 
@@ -28,14 +29,14 @@ class SendCodeClickListener implements View.OnClickListener {
 				owner.progressDialog = ProgressDialog.show(owner, "",
 						"正在发送验证码...", false, false);
 				// 请求服务器发送验证码
-				HttpClient client = new HttpClient();
-				client.setUserAgent("mall_client_android");
-				PostParams params = new PostParams();
-				params.addParam("phone", owner.phoneEdit.getText()
+				HttpUtils client = new HttpUtils();
+				client.configUserAgent("mall_client_android");
+				RequestParams params = new RequestParams();
+				params.addBodyParameter("phone", owner.phoneEdit.getText()
 						.toString().trim());
-				params.addParam("type", "find");
-				client.send(HttpConstants.RequestMethod.POST,
-						"http://www.mall.example/m/index.php?act=verification&op=SendPhoneVerification",
+				params.addBodyParameter("type", "find");
+				client.send(HttpMethod.POST,
+						ApiUrls.sendPhoneCodeUrl,
 						params, new SendCodeCallback(this));
 			}
 		}

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import httpcallback.RequestCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 

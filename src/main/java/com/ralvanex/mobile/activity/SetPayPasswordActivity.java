@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 public class SetPayPasswordActivity extends ImmerseStatusBarActivity {
 
@@ -44,7 +45,7 @@ public class SetPayPasswordActivity extends ImmerseStatusBarActivity {
 		backButton.setOnClickListener(new PayPasswordFinishClickListener(this));
 		nextButton.setOnClickListener(new VerifyCodeClickListener(this));
 		((BaseApplication) getApplication()).getTimer()
-				.setCallback(new PayPasswordCountdownCallback(this));
+				.setListener(new PayPasswordCountdownCallback(this));
 		codeButton.setOnClickListener(new SendCodeClickListener(this));
 		commitButton.setOnClickListener(new SubmitPayPasswordClickListener(this));
 	}

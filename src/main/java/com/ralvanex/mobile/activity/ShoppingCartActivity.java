@@ -19,6 +19,7 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.ShoppingCar;
 
 import java.util.ArrayList;
+import app.network.ApiUrls;
 
 public class ShoppingCartActivity extends BaseTabActivity {
 
@@ -84,7 +85,7 @@ public class ShoppingCartActivity extends BaseTabActivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("key", BaseApplication.getLoginKey());
 		progressDialog = ProgressDialog.show(this, "", "正在加载", false, true);
-		client.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_cart&op=cart_list", params,
+		client.send(HttpMethod.POST, ApiUrls.cartListUrl, params,
 				new CartListCallback(this));
 
 		selectAll.setOnCheckedChangeListener(new CartCheckedChangeListener(this));

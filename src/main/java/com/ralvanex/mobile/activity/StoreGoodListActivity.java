@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class StoreGoodListActivity extends ImmerseStatusBarActivity {
@@ -19,7 +20,7 @@ public class StoreGoodListActivity extends ImmerseStatusBarActivity {
 	WebView webView;
 	Button backButton;
 	TextView nameView;
-	boolean needReload;
+	boolean goodsOpened;
 	
 	ProgressDialog progressDialog;
 

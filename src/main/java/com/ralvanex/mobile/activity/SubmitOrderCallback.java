@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
-import http.HttpResponse;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 
 /**

@@ -8,9 +8,10 @@ import android.widget.Toast;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.PasswordDialogBuilder;
 
-import client.HttpClient;
-import http.FormParams;
-import com.ralvanex.mobile.activity.ApiRequest;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import app.network.ApiUrls;
 
 class SubmitOrderClickListener implements View.OnClickListener {
 
@@ -54,26 +55,26 @@ class SubmitOrderClickListener implements View.OnClickListener {
 
                     activity.progressDialog = ProgressDialog.show(activity, "", "正在确认订单", false, false);
 
-                    ApiRequest request = new ApiRequest();
-                    request.setClient("shop_client_android");
+                    HttpUtils request = new HttpUtils();
+                    request.configUserAgent("shop_client_android");
 
-                    FormParams params = new FormParams();
+                    RequestParams params = new RequestParams();
 
-                    params.put("key", BaseApplication.getLoginKey());
-                    params.put("address_id", activity.addressId);
-                    params.put("ifcart", "0");
-                    params.put("cart_id", activity.cartId);
-                    params.put("child_id", activity.childId);
-                    params.put("vat_hash", activity.payOrder.getVat_hash());
-                    params.put("offpay_hash", "");
-                    params.put("offpay_hash_batch", "");
-                    params.put("pay_name", "online");
-                    params.put("invoice_id", "0");
-                    params.put("voucher ", "");
-                    params.put("rcb_pay", "0");
-                    params.put("pd_pay", "0");
+                    params.addBodyParameter("key", BaseApplication.getLoginKey());
+                    params.addBodyParameter("address_id", activity.addressId);
+                    params.addBodyParameter("ifcart", "0");
+                    params.addBodyParameter("cart_id", activity.cartId);
+                    params.addBodyParameter("child_id", activity.childId);
+                    params.addBodyParameter("vat_hash", activity.payOrder.getVat_hash());
+                    params.addBodyParameter("offpay_hash", "");
+                    params.addBodyParameter("offpay_hash_batch", "");
+                    params.addBodyParameter("pay_name", "online");
+                    params.addBodyParameter("invoice_id", "0");
+                    params.addBodyParameter("voucher ", "");
+                    params.addBodyParameter("rcb_pay", "0");
+                    params.addBodyParameter("pd_pay", "0");
 
-                    request.send(HttpClient.HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_buy&op=buy_step2", params, new OrderConfirmCallback(this));
+                    request.send(HttpMethod.POST, ApiUrls.buyStep2Url, params, new OrderConfirmCallback(this));
                 }
             }
         }

@@ -7,9 +7,10 @@ import android.widget.Toast;
 
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.PasswordDialogBuilder;
-import net.HttpClient;
-import http.RequestParams;
-import request.HttpConstants;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 /**
  * When balance or predeposit is used, the order goes through the password dialog first. Otherwise
@@ -36,7 +37,7 @@ class SubmitPayOrderClickListener implements View.OnClickListener {
             // This dialog can't be cancelled, so it blocks further taps until SubmitOrderCallback
             // dismisses it.
             activity.progressDialog = ProgressDialog.show(activity, "", "正在确认订单", false, false);
-            HttpClient http = new HttpClient();
+            HttpUtils http = new HttpUtils();
             http.configUserAgent("shopapp_client_android");
             RequestParams params = new RequestParams();
             params.addBodyParameter("key", BaseApplication.getLoginKey());
@@ -54,8 +55,8 @@ class SubmitPayOrderClickListener implements View.OnClickListener {
             // Neither stored-value source is used on this path, so no password field is sent.
             params.addBodyParameter("rcb_pay", "0");
             params.addBodyParameter("pd_pay", "0");
-            http.send(HttpConstants.HttpMethod.POST,
-                    "https://www.shop.example/m/index.php?act=member_buy&op=buy_step2", params,
+            http.send(HttpMethod.POST,
+                    ApiUrls.buyStep2Url, params,
                     new SubmitOrderCallback(this));
         }
     }

@@ -4,10 +4,11 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import httpclient.HttpClient;
-import httpconst.HttpConstants;
-import httpmodel.PostParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
 import com.ralvanex.mobile.application.BaseApplication;
+import app.network.ApiUrls;
 
 class SubmitPayPasswordClickListener implements View.OnClickListener {
 
@@ -52,23 +53,23 @@ class SubmitPayPasswordClickListener implements View.OnClickListener {
 									owner, "", "正在设置支付密码...", false,
 									false);
 							// 请求服务器设置支付密码
-							HttpClient client = new HttpClient();
-							client.setUserAgent("mall_client_android");
-							PostParams params = new PostParams();
-							params.addParam("phone",
+							HttpUtils client = new HttpUtils();
+							client.configUserAgent("mall_client_android");
+							RequestParams params = new RequestParams();
+							params.addBodyParameter("phone",
 									owner.phoneEdit.getText().toString()
 											.trim());
-							params.addParam("validationCode",
+							params.addBodyParameter("validationCode",
 									owner.codeEdit.getText().toString()
 											.trim());
-							params.addParam("password", owner.passwordEdit
+							params.addBodyParameter("password", owner.passwordEdit
 									.getText().toString().trim());
-							params.addParam("password_confirm", owner.confirmEdit
+							params.addBodyParameter("password_confirm", owner.confirmEdit
 									.getText().toString().trim());
-							params.addParam("client", "android");
-							params.addParam("key", BaseApplication.getLoginKey());
-							client.send(HttpConstants.RequestMethod.POST,
-									"http://www.mall.example/m/index.php?act=member_index&op=mobile_update_paypwd",
+							params.addBodyParameter("client", "android");
+							params.addBodyParameter("key", BaseApplication.getLoginKey());
+							client.send(HttpMethod.POST,
+									ApiUrls.updatePayPasswordUrl,
 									params, new SubmitPayPasswordCallback(this));
 						}
 					}

@@ -32,6 +32,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
+import app.network.ApiUrls;
 
 public class TopicActivity extends BaseTabActivity {
 
@@ -175,7 +176,7 @@ public class TopicActivity extends BaseTabActivity {
 		params.addBodyParameter("key", BaseApplication.getLoginKey());
 		params.addBodyParameter("ext", "jpg");
 		params.addBodyParameter("pic_content", bitmap);
-		client.send(HttpMethod.POST, "http://www.shop.example/m/index.php?act=member_pic&op=upload_pic",
+		client.send(HttpMethod.POST, ApiUrls.uploadMemberPicUrl,
 				params, new PhotoUploadCallback(this));
 	}
 

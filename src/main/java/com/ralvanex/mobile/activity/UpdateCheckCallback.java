@@ -4,11 +4,11 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import com.ralvanex.mobile.activity.HttpCallback;
+import callback.RequestCallback;
 import httpdata.HttpResponse;
 import app.network.JsonUtils;
 
-class UpdateCheckCallback extends HttpCallback<String> {
+class UpdateCheckCallback extends RequestCallback<String> {
 
   final LaunchActivtiy activity;
 

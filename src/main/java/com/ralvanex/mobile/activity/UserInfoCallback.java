@@ -12,8 +12,8 @@ import com.ralvanex.mobile.data.PersonalInfo;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
-import net.HttpClient;
-import http.HttpResponse;
+import com.lidroid.xutils.HttpUtils;
+import httpdata.HttpResponse;
 import callback.RequestCallback;
 
 import java.io.File;
@@ -160,9 +160,9 @@ class UserInfoCallback extends RequestCallback<String> {
 						this.activity.handler.sendMessage(this.activity.handler
 								.obtainMessage(1, f.getAbsolutePath()));
 					} else {
-						final HttpClient HttpClient = new HttpClient();
+						final HttpUtils HttpClient = new HttpUtils();
 						HttpClient
-								.setUserAgent("mall_client_android");
+								.configUserAgent("mall_client_android");
 						HttpClient.download(info.getAvator(),
 								this.activity.avatarTempPath0, true,
 								new AvatorDownloadCallback(this));

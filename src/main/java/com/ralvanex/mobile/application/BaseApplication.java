@@ -9,10 +9,12 @@ import com.ralvanex.mobile.data.GoodsClass;
 import com.ralvanex.mobile.data.UserLogin;
 
 import image.display.DisplayOptions;
-import imaging.ImagePreProcessor;
+import imageloading.ImagePreProcessor;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.lidroid.xutils.DbUtils;
+import imageloading.ImageLoader;
 
 /**
  * Process-wide state lives in static fields, so every activity sees the same login, loader and
@@ -20,8 +22,8 @@ import java.util.ArrayList;
  */
 public class BaseApplication extends Application {
 
-    public static local.ImageLoader bitmapUtils;
-    public static local.LocalDatabase database;
+    public static ImageLoader bitmapUtils;
+    public static DbUtils database;
     public static final String platform = "android";
     public static boolean enabled;
     public static final String appDir;
@@ -60,14 +62,14 @@ public class BaseApplication extends Application {
             picture.mkdir();
         }
         // The loader caches into pictureDir, so it is built after the directories are created.
-        bitmapUtils = new local.ImageLoader(this, pictureDir);
+        bitmapUtils = new ImageLoader(this, pictureDir);
         DisplayOptions displayOptions = new DisplayOptions();
         displayOptions.setPreProcessor(ImagePreProcessor.UI_TOP);
         bitmapUtils.setDefaultDisplayOptions(displayOptions);
         bitmapUtils.setThreadPoolSize(3);
         bitmapUtils.setMemoryCacheEnabled(true);
         bitmapUtils.setDiskCacheEnabled(true);
-        database = local.LocalDatabase.create(this, "ralvanex");
+        database = DbUtils.create(this, "ralvanex");
 
         // Restore the saved login, if any
         try {

@@ -93,9 +93,9 @@ public class AreaPickerDialog implements OnWheelChangedListener {
       window.setAttributes(params);
 
       closeButton.setOnClickListener(new CloseAreaPickerListener(this));
-      provinceWheel.a(this);
-      cityWheel.a(this);
-      districtWheel.a(this);
+      provinceWheel.addChangingListener(this);
+      cityWheel.addChangingListener(this);
+      districtWheel.addChangingListener(this);
 
       // openOrCreateDatabase creates an empty file if none exists. The province query then fails,
       // and loadProvinces catches the error.

@@ -25,7 +25,7 @@ class HtmlImageProcessor implements Runnable {
          HtmlCleaner cleaner = new HtmlCleaner();
          // Nodes come from a lowercased copy, so rebuilt tags can only match spans of the original
          // that are already lowercase.
-         TagNode[] imgs = cleaner.clean(url.toLowerCase()).c("img", true);
+         TagNode[] imgs = cleaner.clean(url.toLowerCase()).getElementsByName("img", true);
          if (imgs == null) {
             callback.onProcessed(null);
             return;

@@ -17,8 +17,8 @@ public class HtmlImageUtils {
     * attribute order and quoting.
     */
    static String buildImgTag(TagNode node) {
-      if ("img".equals(node.g()) || "IMG".equals(node.g())) {
-         Map<String, String> attrs = node.h();
+      if ("img".equals(node.getName()) || "IMG".equals(node.getName())) {
+         Map<String, String> attrs = node.getAttributes();
          Object[] keySet = attrs.keySet().toArray();
          String imgTag = "<img";
          for (Object key : keySet) {
@@ -39,8 +39,8 @@ public class HtmlImageUtils {
 
       String imgTag = "<img";
 
-      if ("img".equals(node.g()) || "IMG".equals(node.g())) {
-         Map<String, String> attrs = node.h();
+      if ("img".equals(node.getName()) || "IMG".equals(node.getName())) {
+         Map<String, String> attrs = node.getAttributes();
 
          Object[] keySet = attrs.keySet().toArray();
 

@@ -98,7 +98,7 @@ public class TimePickerDialog implements kankan.wheel.widget.OnWheelChangedListe
 
 	private void setupWheel() {
 		try {
-			wheelView.setViewAdapter(new ee.f_2(context, timeSlots));
+			wheelView.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter<String>(context, timeSlots));
 			wheelView.setVisibleItems(7);
 			wheelView.setCurrentItem(0);
 		} catch (Exception e) {

@@ -119,7 +119,7 @@ public class CartGoodsView extends LinearLayout {
 						+ "件,单价直降\uFFE5"
 						+ goods.getXianshi_info().getDown_price();
 			}
-			BaseApplication.bitmapUtils.a(image, goods.getGoods_image_url());
+			BaseApplication.bitmapUtils.display(image, goods.getGoods_image_url());
 		} else {
 			// bundle: show every goods of the set instead of a single image
 			promotion = "优惠套装，单套直降\uFFE5" + goods.getDown_price();
@@ -135,7 +135,7 @@ public class CartGoodsView extends LinearLayout {
 					TextView name = (TextView) view
 							.findViewById(R.id.item_ralvanex_set_goods_name);
 
-					BaseApplication.bitmapUtils.a(imageView,
+					BaseApplication.bitmapUtils.display(imageView,
 							setGoods.getGoods_image_url());
 
 					name.setText(setGoods.getGoods_name());

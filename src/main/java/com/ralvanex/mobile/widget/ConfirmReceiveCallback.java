@@ -9,12 +9,15 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import java.net.HttpURLConnection;
+import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
 /**
  * Handles the receive response. On success it updates the same OrderStoreView: the state text
  * changes and the receive button is hidden.
  */
-class ConfirmReceiveCallback extends cz.d_2<String> {
+class ConfirmReceiveCallback extends RequestCallback<String> {
 
 	private final ProgressDialog progressDialog;
 	final ConfirmReceiveClickListener confirmClick;
@@ -29,7 +32,7 @@ class ConfirmReceiveCallback extends cz.d_2<String> {
 
 	// request failed
 	@Override
-	public void a(HttpException e, String s) {
+	public void onFailure(HttpException e, String s) {
 		// The dialog is dismissed before anything else, so no later branch leaves it showing.
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
@@ -39,18 +42,18 @@ class ConfirmReceiveCallback extends cz.d_2<String> {
 
 	// request succeeded
 	@Override
-	public void a(cy.e_2<String> responseInfo) {
+	public void onSuccess(HttpResponse<String> responseInfo) {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
-		String result = responseInfo.a;
+		String result = responseInfo.result;
 		// Checks run in this order: HTTP status, then the "0" flag (the session is in use on
 		// another device), then missing datas, then a server error message. Only when all pass is
 		// the result a success.
-		if (dm.b_2.a(result) != HttpURLConnection.HTTP_OK) {
+		if (JsonUtils.parseCode(result) != HttpURLConnection.HTTP_OK) {
 			Toast.makeText(context, "暂时无法确认收货,请稍后再试.", Toast.LENGTH_LONG)
 					.show();
-		} else if ("0".equals(dm.b_2.b(result))) {
+		} else if ("0".equals(JsonUtils.parseLogin(result))) {
 			new AlertDialogBuilder(context).init()
 					.setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录",
@@ -59,12 +62,12 @@ class ConfirmReceiveCallback extends cz.d_2<String> {
 							new ReceiveReloginCancelClickListener(this))
 					.setCancelable(true).show();
 		} else {
-			String datas = dm.b_2.c(result);
+			String datas = JsonUtils.parseDatas(result);
 			if (datas == null) {
 				Toast.makeText(context, "暂时无法确认收货,请稍后再试.", Toast.LENGTH_LONG)
 						.show();
 			} else {
-				String error = dm.b_2.e(result);
+				String error = JsonUtils.parseError(result);
 				if (error != null) {
 					Toast.makeText(context, error, Toast.LENGTH_LONG).show();
 				} else {

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class ConfirmReceiveClickListener implements View.OnClickListener {
 	final ReceiveGoodsClickListener receiveClick;
@@ -22,14 +26,14 @@ class ConfirmReceiveClickListener implements View.OnClickListener {
 		// the failure and the success path.
 		final ProgressDialog progressDialog = ProgressDialog.show(context, "",
 				"正在确定", false, false);
-		co.c_2 client = new co.c_2();
-		client.b("shop_client_android");
-		cy.d_2 params = new cy.d_2();
-		params.d("key", BaseApplication.getLoginKey());
+		HttpUtils client = new HttpUtils();
+		client.configUserAgent("shop_client_android");
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
 		// Uses the order id of the store row whose receive button was pressed.
-		params.d("order_id", receiveClick.storeView.store.getOrder_id());
-		client.a(da.c_2.a_2.POST,
-				"https://www.shop.example/m/index.php?act=member_order&op=order_receive", params,
+		params.addBodyParameter("order_id", receiveClick.storeView.store.getOrder_id());
+		client.send(HttpMethod.POST,
+				ApiUrls.receiveOrderUrl, params,
 				new ConfirmReceiveCallback(this, progressDialog, context));
 	}
 

@@ -86,7 +86,7 @@ public class CycleViewPager extends ViewPager {
 
 		public LoopPagerAdapter(android.support.v4.view.PagerAdapter adaptr) {
 			this.wrappedAdapter = adaptr;
-			wrappedAdapter.registerDataSetObserver(new LoopAdapterObserver(this));
+			android.support.v4.view.PagerAdapterBridge.registerDataSetObserver(wrappedAdapter, new CycleAdapterObserver(this));
 		}
 
 		@Override
@@ -113,6 +113,10 @@ public class CycleViewPager extends ViewPager {
 		@Override
 		public void destroyItem(ViewGroup parent, int position, Object object) {
 			wrappedAdapter.destroyItem(parent, position, object);
+		}
+
+		void onDataChanged() {
+			notifyDataSetChanged();
 		}
 	}
 }

@@ -7,11 +7,14 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import java.net.HttpURLConnection;
+import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
 /**
  * Applies a confirmed delete to the shared cart data and then refreshes the adapter.
  */
-class DeleteCartCallback extends cz.d_2<String> {
+class DeleteCartCallback extends RequestCallback<String> {
     final DeleteCartConfirmClickListener confirmClick;
     private final Context context;
 
@@ -22,7 +25,7 @@ class DeleteCartCallback extends cz.d_2<String> {
 
     // request failed
     @Override
-    public void a(HttpException e, String s) {
+    public void onFailure(HttpException e, String s) {
         if (confirmClick.deleteClick.view.progressDialog != null && confirmClick.deleteClick.view.progressDialog.isShowing()) {
             confirmClick.deleteClick.view.progressDialog.dismiss();
         }
@@ -31,24 +34,24 @@ class DeleteCartCallback extends cz.d_2<String> {
 
     // request succeeded
     @Override
-    public void a(cy.e_2<String> responseInfo) {
+    public void onSuccess(HttpResponse<String> responseInfo) {
         // The dialog is dismissed first, so every branch below leaves it closed.
         if (confirmClick.deleteClick.view.progressDialog != null && confirmClick.deleteClick.view.progressDialog.isShowing()) {
             confirmClick.deleteClick.view.progressDialog.dismiss();
         }
-        String result = responseInfo.a;
+        String result = responseInfo.result;
         // Checks run in the same order as the receive callback: HTTP status, the "0" session flag,
         // missing datas, then a server error message.
-        if (dm.b_2.a(result) != HttpURLConnection.HTTP_OK) {
+        if (JsonUtils.parseCode(result) != HttpURLConnection.HTTP_OK) {
             Toast.makeText(context, "暂时无法删除购物车,请稍后再试.", Toast.LENGTH_LONG).show();
-        } else if ("0".equals(dm.b_2.b(result))) {
+        } else if ("0".equals(JsonUtils.parseLogin(result))) {
             new AlertDialogBuilder(context).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new DeleteReloginClickListener(this, context)).setNegativeButton("取消", new DeleteReloginCancelClickListener(this)).setCancelable(true).show();
         } else {
-            String datas = dm.b_2.c(result);
+            String datas = JsonUtils.parseDatas(result);
             if (datas == null) {
                 Toast.makeText(context, "暂时无法删除购物车,请稍后再试.", Toast.LENGTH_LONG).show();
             } else {
-                String error = dm.b_2.e(result);
+                String error = JsonUtils.parseError(result);
                 if (error != null) {
                     Toast.makeText(context, error, Toast.LENGTH_LONG).show();
                 } else {

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class DeleteCartConfirmClickListener implements View.OnClickListener {
 	final DeleteCartClickListener deleteClick;
@@ -21,14 +25,14 @@ class DeleteCartConfirmClickListener implements View.OnClickListener {
 		// Stored on the row so that DeleteCartCallback can dismiss it when the response arrives.
 		deleteClick.view.progressDialog = ProgressDialog.show(context, "",
 				"正在删除", false, false);
-		co.c_2 client = new co.c_2();
-		client.b("shop_client_android");
-		cy.d_2 params = new cy.d_2();
-		params.d("key", BaseApplication.getLoginKey());
+		HttpUtils client = new HttpUtils();
+		client.configUserAgent("shop_client_android");
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
 		// The cart id is sent as a string. The whole cart line is deleted, not just one unit.
-		params.d("cart_id", deleteClick.view.goods.getCart_id()
+		params.addBodyParameter("cart_id", deleteClick.view.goods.getCart_id()
 				+ "");
-		client.a(da.c_2.a_2.POST, "https://www.shop.example/m/index.php?act=member_cart&op=cart_del", params,
+		client.send(HttpMethod.POST, ApiUrls.deleteCartUrl, params,
 				new DeleteCartCallback(this, context));
 	}
 }

@@ -35,7 +35,7 @@ class GoodsCheckedChangeListener implements CompoundButton.OnCheckedChangeListen
 		}
 		// 只有用户手动点击时才通知
 		if (b.isPressed()) {
-			adapter.listener.onItemChecked(checked);
+			adapter.listener.onSelectChanged(checked);
 		}
 	}
 }

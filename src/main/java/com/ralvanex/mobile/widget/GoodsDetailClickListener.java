@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralvanex.mobile.activity.GoodsActivity;
+import app.network.ApiUrls;
 
 /**
  * Opens GoodsActivity for an order line. The goods id is sent both as a string extra and inside
@@ -26,7 +27,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
 						item.goods.getGoods_id() + "")
 				.putExtra(
 						"url",
-						"http://www.shop.example/web_/index.php?act=goods&op=goods_detail&goods_id="
+						ApiUrls.goodsDetailUrl
 								+ item.goods.getGoods_id()));
 	}
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralvanex.mobile.activity.GoodsActivity;
+import app.network.ApiUrls;
 
 /**
  * 购物车页面点击某一个商品，跳转到商品详情
@@ -21,7 +22,7 @@ class GoodsDetailClickListener2 implements View.OnClickListener {
 		adapter.context.startActivity(new Intent(adapter.context, GoodsActivity.class)
 				.putExtra("id", new StringBuilder(String.valueOf(adapter.goods.getGoods_id())).toString())
 				.putExtra("url", 
-						"http://www.shop.example/web_/index.php?act=goods&op=goods_detail&goods_id=" 
+						ApiUrls.goodsDetailUrl 
 						+ adapter.goods.getGoods_id()));
 	}
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 class IncreaseGoodsClickListener implements View.OnClickListener {
 	final CartGoodsView view;
@@ -21,16 +25,16 @@ class IncreaseGoodsClickListener implements View.OnClickListener {
 		// Stored on the row; the same field holds the delete dialog.
 		view.progressDialog = ProgressDialog.show(context, "", "正在更新购物车数量", false,
 				false);
-		co.c_2 client = new co.c_2();
-		client.b("shop_client_android");
-		cy.d_2 params = new cy.d_2();
-		params.d("key", BaseApplication.getLoginKey());
-		params.d("cart_id", view.goods.getCart_id() + "");
+		HttpUtils client = new HttpUtils();
+		client.configUserAgent("shop_client_android");
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("cart_id", view.goods.getCart_id() + "");
 		// Sends the new absolute quantity, not a step: goods_num 2 sends "3". goods_num itself is
 		// not changed here.
-		params.d("quantity", (view.goods.getGoods_num() + 1) + "");
-		client.a(da.c_2.a_2.POST,
-				"https://www.shop.example/m/index.php?act=member_cart&op=cart_edit_quantity", params,
+		params.addBodyParameter("quantity", (view.goods.getGoods_num() + 1) + "");
+		client.send(HttpMethod.POST,
+				ApiUrls.editCartQuantityUrl, params,
 				new CartRefreshCallback(this,context));
 	}
 }

@@ -46,7 +46,7 @@ public class OrderGoodsView extends LinearLayout {
 		price = (TextView) layout.findViewById(R.id.item_ralvanex_order_goods_price);
 		state = (TextView) layout.findViewById(R.id.item_ralvanex_order_goods_state);
 		checkBox = (CheckBox)layout.findViewById(R.id.item_ralvanex_order_goods_checkbox);
-		BaseApplication.bitmapUtils.a(image, goods.getGoods_image_url());
+		BaseApplication.bitmapUtils.display(image, goods.getGoods_image_url());
 		// 默认checkBox不可见
 		checkBox.setVisibility(View.GONE);
 		name.setText(goods.getGoods_name());

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.ralvanex.mobile.application.BaseApplication;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import app.network.ApiUrls;
 
 /**
  * 购物车页面商品数量减1的按钮点击监听
@@ -33,14 +37,14 @@ class QuantityDecreaseListener implements View.OnClickListener {
 				false, 
 				false);
 		// 请求服务器，更新
-		co.c_2 client = new co.c_2();
-		client.b("shop_client_android");
-		cy.d_2 params = new cy.d_2();
-		params.d("key", BaseApplication.getLoginKey());
-		params.d("cart_id", new StringBuilder(String.valueOf(adapter.goods.getCart_id())).toString());
+		HttpUtils client = new HttpUtils();
+		client.configUserAgent("shop_client_android");
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("key", BaseApplication.getLoginKey());
+		params.addBodyParameter("cart_id", new StringBuilder(String.valueOf(adapter.goods.getCart_id())).toString());
 		// 提交给服务器的数量为当前商品数量减1
-		params.d("quantity", new StringBuilder(String.valueOf(adapter.goods.getGoods_num() - 1)).toString());
-		client.a(da.c_2.a_2.POST, "http://www.shop.example/m/index.php?act=member_cart&op=cart_edit_quantity", 
+		params.addBodyParameter("quantity", new StringBuilder(String.valueOf(adapter.goods.getGoods_num() - 1)).toString());
+		client.send(HttpMethod.POST, ApiUrls.editCartQuantityUrl, 
 				params, new QuantityUpdateCallback(this, context));
 	}
 }

@@ -8,11 +8,13 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
+import callback.RequestCallback;
+import httpdata.HttpResponse;
 
 /**
  * 购物车商品数量修改的callback
  */
-class QuantityUpdateCallback extends cz.d_2<String> {
+class QuantityUpdateCallback extends RequestCallback<String> {
 
 	private final Context context;
 	final QuantityDecreaseListener listener;
@@ -23,7 +25,7 @@ class QuantityUpdateCallback extends cz.d_2<String> {
 	}
 	
 	@Override
-	public void a(HttpException error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		// 关闭progressDialog
 		if (listener.adapter.progressDialog != null && listener.adapter.progressDialog.isShowing()) {
 			listener.adapter.progressDialog.dismiss();
@@ -33,12 +35,12 @@ class QuantityUpdateCallback extends cz.d_2<String> {
 	}
 
 	@Override
-	public void a(cy.e_2<String> response) {
+	public void onSuccess(HttpResponse<String> response) {
 		// 关闭progressDialog
 		if (listener.adapter.progressDialog != null && listener.adapter.progressDialog.isShowing()) {
 			listener.adapter.progressDialog.dismiss();
 		}
-		String json = response.a;
+		String json = response.result;
 		// 如果状态码不为200，不能更新购物车，提示繁忙
 		int code = JsonUtils.parseCode(json);
 		if (code != 200) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.activity.ImmerseStatusBarActivity;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 import wxmodel.WxReq;
 import wxmodel.WxResp;
 import wxopenapi.WxApi;

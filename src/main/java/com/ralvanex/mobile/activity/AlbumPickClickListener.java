@@ -1,0 +1,22 @@
+package com.ralvanex.mobile.activity;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.ralvanex.mobile.lib.ActionSheetDialog;
+
+class AlbumPickClickListener implements ActionSheetDialog.ActionSheetItemListener {
+
+    final PhotoPickClickListener owner;
+
+    AlbumPickClickListener(PhotoPickClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(int which) {
+        // The picked image returns with request code 0.
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        owner.activity.startActivityForResult(intent, 0);
+    }
+}
