@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,6 +12,9 @@ import com.ralvanex.mobile.AppTest;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.UserLogin;
+
+import channel.ChannelStore;
+import channel.ChannelUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,5 +73,13 @@ public class LaunchTest extends AppTest {
         LaunchActivtiy launch = Robolectric.buildActivity(LaunchActivtiy.class).setup().get();
         nextActivity(launch);
         waitFor(BaseApplication::isActive);
+    }
+
+    @Test
+    public void theDeclaredChannelReceiverStoresTheCurrentChannel() {
+        Context app = RuntimeEnvironment.getApplication();
+        ChannelStore.setChannel("old");
+        app.sendBroadcast(new Intent().setClassName(app, "com.baidu.platform.a.a_2"));
+        waitFor(() -> ChannelUtils.getChannel(app).equals(ChannelStore.getChannel()));
     }
 }
