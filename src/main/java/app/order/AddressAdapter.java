@@ -125,6 +125,7 @@ public class AddressAdapter extends BaseAdapter {
                 return false;
             }
         });
+        convertView.setOnLongClickListener(new AddressLongClickListener(this, holder));
 
         return convertView;
 
