@@ -222,7 +222,6 @@ public class ShoppingCarAdapter extends BaseAdapter {
 
 		if (isChecked) {
 			if (carts != null) {
-				totalPrice = 0;
 				for (ShoppingCar car : carts) {
 					if (!checkedCars.contains(car)) {
 						checkedCars.add(car);
