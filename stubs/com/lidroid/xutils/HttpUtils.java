@@ -24,6 +24,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -48,13 +50,17 @@ public class HttpUtils {
     /** The body comes back as a UTF-8 String in HttpResponse.result. */
     public <T> void send(final HttpMethod method, final String url, final RequestParams params,
             final RequestCallback<T> callback) {
+        // As xUtils builds its body entity inside send, the fields are taken now: params changed
+        // after this call (e.g. reused for the next request) do not reach this request.
+        final List<Pair<String, String>> fields = params == null ? null
+                : new ArrayList<Pair<String, String>>(params.getBodyParams());
         EXECUTOR.execute(new Runnable() {
             @Override
             @SuppressWarnings("unchecked")
             public void run() {
                 try {
                     ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    receive(open(method, url, params), body, callback);
+                    receive(open(method, url, fields), body, callback);
                     succeed(callback, (T) body.toString("UTF-8"));
                 } catch (HttpException e) {
                     fail(callback, e, e.getMessage());
@@ -111,8 +117,9 @@ public class HttpUtils {
         return server + url.substring(end);
     }
 
-    /** Opens the connection and, when params are given, sends them as a UTF-8 form body. */
-    private HttpURLConnection open(HttpMethod method, String url, RequestParams params) throws IOException {
+    /** Opens the connection and, when fields are given, sends them as a UTF-8 form body. */
+    private HttpURLConnection open(HttpMethod method, String url, List<Pair<String, String>> fields)
+            throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(rewriteUrl(url)).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);
@@ -120,9 +127,9 @@ public class HttpUtils {
         if (userAgent != null) {
             connection.setRequestProperty("User-Agent", userAgent);
         }
-        if (params != null) {
+        if (fields != null) {
             StringBuilder form = new StringBuilder();
-            for (Pair<String, String> param : params.getBodyParams()) {
+            for (Pair<String, String> param : fields) {
                 if (form.length() > 0) {
                     form.append('&');
                 }
