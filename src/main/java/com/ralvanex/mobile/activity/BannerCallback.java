@@ -47,7 +47,7 @@ class BannerCallback extends RequestCallback<String> {
 		}
 		try {
 			final ArrayList<ADInfo> banners = (ArrayList<ADInfo>) JSON.parseArray(datas, ADInfo.class);
-			if (banners == null) {
+			if (banners == null || banners.isEmpty()) {
 				imageCycleView.setVisibility(View.GONE);
 				return;
 			} else {
