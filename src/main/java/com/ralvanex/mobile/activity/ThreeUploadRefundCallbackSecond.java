@@ -1,8 +1,7 @@
 package com.ralvanex.mobile.activity;
 
 /**
- * Calls submitRefundAll once selectedNumber equals images.size() - 1. Here picPaths is emptied
- * before the call.
+ * Calls submitRefundAll once selectedNumber equals images.size() - 1.
  */
 class ThreeUploadRefundCallbackSecond implements OrderRefundActivity.RefundUploadListener {
     final RefundSubmitListener submitter;
@@ -17,7 +16,6 @@ class ThreeUploadRefundCallbackSecond implements OrderRefundActivity.RefundUploa
     @Override
     public void onSuccess() {
         if(submitter.activity.selectedNumber == submitter.activity.images.size()-1) {
-            submitter.activity.picPaths = "";
             this.submitter.activity.submitRefundAll(submitter.activity.orderId, reason);
         }
     }
@@ -28,7 +26,6 @@ class ThreeUploadRefundCallbackSecond implements OrderRefundActivity.RefundUploa
     @Override
     public void onFailure() {
         if(submitter.activity.selectedNumber == submitter.activity.images.size()-1) {
-            submitter.activity.picPaths = "";
             this.submitter.activity.submitRefundAll(submitter.activity.orderId, reason);
         }
     }

@@ -1,0 +1,72 @@
+package com.ralvanex.mobile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralvanex.mobile.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class MyOrderTest extends OrderTest {
+
+    private static OrderListFragment2 tab(MyOrderActivity activity, int index) {
+        return (OrderListFragment2) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.my_order_pager + ":" + index);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myOrdersPageByStateAndConfirmReceiptFromARow() throws Exception {
+        String key = loggedIn();
+        for (int i = 0; i < 5; i++) {
+            buy(key, false, 2, 1);
+        }
+        String shipped = buy(key, true, 1, 1);
+        server.ship(order(shipped).getString("order_id"));
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        OrderListFragment2 all = tab(activity, 0);
+        waitFor(() -> all.adapter != null && all.listView.getChildCount() > 0);
+        assertEquals(5, all.orders.size());
+        View row = all.listView.getChildAt(0);
+        assertEquals("订单编号:" + shipped, text(row, R.id.item_ralvanex_order_number));
+        assertEquals(View.GONE, row.findViewById(R.id.item_ralvanex_order_pay_layout).getVisibility());
+        assertEquals("自营旗舰店", text(row, R.id.item_ralvanex_order_store_name));
+        assertEquals("待收货", text(row, R.id.item_ralvanex_order_store_state));
+        assertEquals("东北大米 5kg", text(row, R.id.item_ralvanex_order_goods_name));
+
+        all.listView.setSelection(4);
+        waitFor(() -> all.orders.size() == 6);
+
+        row.findViewById(R.id.item_ralvanex_order_store_receive_button).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否确定收货", text(confirm.findViewById(R.id.txt_msg).getRootView(), R.id.txt_msg));
+        confirm.findViewById(R.id.btn_pos).performClick();
+        waitFor(() -> "收货成功.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(40, order(shipped).getIntValue("order_state"));
+        assertEquals("已收货", text(row, R.id.item_ralvanex_order_store_state));
+
+        row.findViewById(R.id.item_ralvanex_order_store_view_button).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order(shipped).getString("order_id"), detail.getStringExtra("id"));
+
+        withText(activity.findViewById(R.id.my_order_indicator), "待付款").performClick();
+        OrderListFragment2 unpaid = tab(activity, 2);
+        waitFor(() -> unpaid.adapter != null && unpaid.listView.getChildCount() > 0);
+        assertEquals(5, unpaid.orders.size());
+        unpaid.listView.getChildAt(0).findViewById(R.id.item_ralvanex_order_pay_button).performClick();
+        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付") != null);
+    }
+}
