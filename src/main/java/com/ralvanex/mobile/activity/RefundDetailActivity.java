@@ -13,6 +13,7 @@ import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
 import com.ralvanex.mobile.lib.StatusBarHelper;
+import app.network.ApiUrls;
 
 @SuppressLint({"SetJavaScriptEnabled"})
 
@@ -71,7 +72,7 @@ public class RefundDetailActivity extends ImmerseStatusBarActivity {
 		Uri uri = Uri.parse(url);
 		String scheme = uri.getScheme();
 		return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
-				&& "www.shop.example".equalsIgnoreCase(uri.getHost());
+				&& Uri.parse(ApiUrls.webBaseUrl).getHost().equalsIgnoreCase(uri.getHost());
 	}
 
 	@Override

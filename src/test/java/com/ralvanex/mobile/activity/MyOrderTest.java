@@ -1,10 +1,8 @@
 package com.ralvanex.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +11,12 @@ import com.ralvanex.mobile.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+// Native graphics: the Me tab that starts my orders shows the member's downloaded avatar.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyOrderTest extends OrderTest {
 
     private static OrderListFragment2 tab(MyOrderActivity activity, int index) {
@@ -28,31 +29,27 @@ public class MyOrderTest extends OrderTest {
     }
 
     @Test
-    public void myOrdersPageByStateAndConfirmReceiptFromARow() throws Exception {
+    public void myOrdersByStateWithPagingPayViewAndReceipt() throws Exception {
         String key = loggedIn();
         for (int i = 0; i < 5; i++) {
             buy(key, false, 2, 1);
         }
         String shipped = buy(key, true, 1, 1);
         server.ship(order(shipped).getString("order_id"));
-        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        OrderListFragment2 all = tab(activity, 0);
-        waitFor(() -> all.adapter != null && all.listView.getChildCount() > 0);
-        assertEquals(5, all.orders.size());
-        View row = all.listView.getChildAt(0);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
+                fromMe(R.id.personalcenter_order_receiving)).setup().get();
+        OrderListFragment2 receiving = tab(activity, 3);
+        waitFor(() -> receiving.adapter != null && receiving.listView.getChildCount() > 0);
+        assertEquals(1, receiving.orders.size());
+        View row = receiving.listView.getChildAt(0);
         assertEquals("订单编号:" + shipped, text(row, R.id.item_ralvanex_order_number));
         assertEquals(View.GONE, row.findViewById(R.id.item_ralvanex_order_pay_layout).getVisibility());
         assertEquals("自营旗舰店", text(row, R.id.item_ralvanex_order_store_name));
         assertEquals("待收货", text(row, R.id.item_ralvanex_order_store_state));
         assertEquals("东北大米 5kg", text(row, R.id.item_ralvanex_order_goods_name));
 
-        all.listView.setSelection(4);
-        waitFor(() -> all.orders.size() == 6);
-
         row.findViewById(R.id.item_ralvanex_order_store_receive_button).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("是否确定收货", text(confirm.findViewById(R.id.txt_msg).getRootView(), R.id.txt_msg));
-        confirm.findViewById(R.id.btn_pos).performClick();
+        confirm("是否确定收货");
         waitFor(() -> "收货成功.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(40, order(shipped).getIntValue("order_state"));
         assertEquals("已收货", text(row, R.id.item_ralvanex_order_store_state));
@@ -62,11 +59,13 @@ public class MyOrderTest extends OrderTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order(shipped).getString("order_id"), detail.getStringExtra("id"));
 
-        withText(activity.findViewById(R.id.my_order_indicator), "待付款").performClick();
-        OrderListFragment2 unpaid = tab(activity, 2);
-        waitFor(() -> unpaid.adapter != null && unpaid.listView.getChildCount() > 0);
-        assertEquals(5, unpaid.orders.size());
-        unpaid.listView.getChildAt(0).findViewById(R.id.item_ralvanex_order_pay_button).performClick();
+        withText(activity.findViewById(R.id.my_order_indicator), "全部订单").performClick();
+        OrderListFragment2 all = tab(activity, 0);
+        waitFor(() -> all.adapter != null && all.listView.getChildCount() > 0);
+        assertEquals(5, all.orders.size());
+        all.listView.setSelection(4);
+        waitFor(() -> all.orders.size() == 6);
+        all.listView.getChildAt(1).findViewById(R.id.item_ralvanex_order_pay_button).performClick();
         waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付") != null);
     }
 }

@@ -41,6 +41,13 @@ public abstract class OrderTest extends AppTest {
                 + (paid ? "&pd_pay=1&password=654321" : "")).getJSONObject("datas").getString("pay_sn");
     }
 
+    /** What a tap on this row of the Me tab starts. */
+    protected static Intent fromMe(int row) {
+        PersonalCenterActivity me = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        me.findViewById(row).performClick();
+        return shadowOf(me).getNextStartedActivity();
+    }
+
     /** What the "查看" button of the order's row in my orders starts. */
     protected Intent detailIntent(String key, String paySn) throws Exception {
         JSONObject list = post("member_order&op=order_list", "key=" + key + "&order_state=0,10,20,30,40&page=99");
