@@ -79,7 +79,7 @@ class TimeCheckCallback extends RequestCallback<String> {
                                     Intent intent = new Intent(listener.owner.context,
                                             OrderRefundActivity.class);
                                     intent.putExtra("type", false);
-                                    intent.putExtra("orderId",
+                                    intent.putExtra("id",
                                             ((Order) listener.owner.orders.get(position)).getOrder_id());
                                     intent.putExtra("total",
                                             ((Order) listener.owner.orders.get(position)).getOrder_amount());

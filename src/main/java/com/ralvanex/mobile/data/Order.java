@@ -44,6 +44,15 @@ public class Order {
         this.pay_sn = pay_sn;
     }
 
+    /** The order list answers pay groups: a group read as an Order stands for its first store order. */
+    public void setOrder_list(ArrayList<RalvanexOrderStore> order_list) {
+        if (order_list != null && !order_list.isEmpty()) {
+            order_id = order_list.get(0).getOrder_id();
+            order_amount = order_list.get(0).getOrder_amount();
+            extend_order_goods = order_list.get(0).getExtend_order_goods();
+        }
+    }
+
     public ArrayList<OrderGoods> getExtend_order_goods() {
         return extend_order_goods;
     }

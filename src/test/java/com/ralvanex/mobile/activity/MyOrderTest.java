@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.application.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,5 +68,14 @@ public class MyOrderTest extends OrderTest {
         waitFor(() -> all.orders.size() == 6);
         all.listView.getChildAt(1).findViewById(R.id.item_ralvanex_order_pay_button).performClick();
         waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付") != null);
+    }
+
+    @Test
+    public void aKeyUsedElsewhereAsksToLogInAgain() {
+        BaseApplication.setLoginKey("stale");
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
+        confirm("您的账号已在别的设备登录，请重新登录");
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
