@@ -104,7 +104,8 @@ public class ShoppingCartActivityTest extends CartTest {
         loggedIn();
         serverLogin();
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您的账号已在别的设备登录，请重新登录", ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
         dialog.findViewById(R.id.btn_pos).performClick();
