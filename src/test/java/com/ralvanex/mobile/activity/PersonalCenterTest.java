@@ -50,7 +50,8 @@ public class PersonalCenterTest extends AppTest {
     static PersonalCenterActivity profile() {
         PersonalCenterActivity me = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         ImageView avatar = me.findViewById(R.id.personalcenter_avatar);
-        waitFor(() -> "注销".equals(text(me, R.id.personalcenter_login)) && avatar.getDrawable() != null);
+        waitFor(() -> "注销".equals(text(me, R.id.personalcenter_login))
+                && avatar.getDrawable() instanceof BitmapDrawable); // the layout's own is a shape
         return me;
     }
 
