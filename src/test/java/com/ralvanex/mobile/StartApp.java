@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 
 import com.ralvanex.mobile.activity.LaunchActivtiy;
 import com.ralvanex.mobile.activity.MainFrameActivity;
@@ -54,6 +56,17 @@ public class StartApp extends AppTest {
             System.out.println("tab " + i + ": " + tab.getClass().getSimpleName());
             save(tab, (i + 1) + "-" + tab.getClass().getSimpleName());
         }
+        // Robolectric's TabHost lays each indicator over the frame: move them into the tab bar, as
+        // Android's TabHost does, before the frame is saved.
+        TabWidget bar = (TabWidget) frame.findViewById(android.R.id.tabs);
+        while (tabs.getChildCount() > 1) {
+            View indicator = tabs.getChildAt(1);
+            tabs.removeViewAt(1);
+            bar.addView(indicator, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+        tabs.setCurrentTab(0);
+        bar.setCurrentTab(0);
+        settle();
         save(frame, "5-MainFrameActivity");
         System.out.println("screens saved under " + screens.getAbsolutePath());
     }
