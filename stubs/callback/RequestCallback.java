@@ -1,6 +1,6 @@
 // Stand-in for the xUtils 2 class RequestCallBack (com.lidroid.xutils.http.callback.RequestCallBack),
-// which no registry serves as a jar, under the name the app uses. HttpUtils calls every method on
-// the main thread.
+// which no registry serves as a jar, under the name the app uses. Every callback HttpUtils makes
+// runs on the main thread.
 package callback;
 
 import com.lidroid.xutils.exception.HttpException;

@@ -1,30 +1,16 @@
 // Stand-in for the channel SDK's ChannelUtils (not served): the channel id is kept in the app's
-// SharedPreferences ("channel"); before one is saved it is the manifest's <meta-data> "CHANNEL", or "".
+// SharedPreferences ("channel"); before one is saved it is "".
 package channel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 
 public final class ChannelUtils {
 
 	private static final String KEY = "channel";
 
 	public static String getChannel(Context context) {
-		String saved = prefs(context).getString(KEY, null);
-		if (saved != null) {
-			return saved;
-		}
-		try {
-			ApplicationInfo info = context.getPackageManager()
-					.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			if (info.metaData != null && info.metaData.get("CHANNEL") != null) {
-				return String.valueOf(info.metaData.get("CHANNEL"));
-			}
-		} catch (PackageManager.NameNotFoundException e) {
-		}
-		return "";
+		return prefs(context).getString(KEY, "");
 	}
 
 	public static void refresh(Context context) {

@@ -1,8 +1,7 @@
 // Stand-in for the WeChat open SDK's IWXAPI, under the name the app uses (the SDK is served only as an
 // aar). There is no WeChat here and no money moves: sendReq answers at once, as WeChat would, by
 // starting the app's wxapi.WXPayEntryActivity with a failed (errCode -1) response, which
-// handleIntent hands to the activity's onResp. Only a test's call to setPaidForTest(true) makes the
-// answer a success (errCode 0).
+// handleIntent hands to the activity's onResp.
 package wxopenapi;
 
 import android.content.Context;
@@ -15,17 +14,11 @@ public class WxApi {
 
     private static final String EXTRA_TYPE = "_wxapi_command_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    private static boolean paidForTest;
 
     private final Context context;
 
     WxApi(Context context) {
         this.context = context;
-    }
-
-    /** For tests only. */
-    public static void setPaidForTest(boolean paid) {
-        paidForTest = paid;
     }
 
     /** Nothing to register with: there is no WeChat app here. */
@@ -37,7 +30,7 @@ public class WxApi {
         context.startActivity(new Intent()
                 .setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
                 .putExtra(EXTRA_TYPE, req.getType())
-                .putExtra(EXTRA_ERR_CODE, paidForTest ? 0 : -1));
+                .putExtra(EXTRA_ERR_CODE, -1));
         return true;
     }
 

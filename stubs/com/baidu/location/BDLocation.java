@@ -9,8 +9,4 @@ public class BDLocation {
     public String getAddrStr() {
         return addrStr;
     }
-
-    public void setAddrStr(String addrStr) {
-        this.addrStr = addrStr;
-    }
 }

@@ -241,6 +241,7 @@ public class ShoppingCarAdapter extends BaseAdapter {
 			checkedGoods.clear();
 			checkedCars.clear();
 			priceListener.onPriceChanged(-totalPrice);
+			totalPrice = 0;
 			// This clears checkBoxes, so when unchecking, the loop below has no boxes to set. The
 			// rows redraw from the now empty selection instead.
 			notifyDataSetChanged();

@@ -6,17 +6,17 @@ import android.view.View;
 
 class UpdateNowClickListener implements View.OnClickListener {
 
-    final UpdateCheckCallback updateCallback;
-    private final String downloadUrl;
+  final UpdateCheckCallback updateCallback;
+  private final String downloadUrl;
 
-    UpdateNowClickListener(UpdateCheckCallback updateCallback, String downloadUrl) {
-        this.updateCallback = updateCallback;
-        this.downloadUrl = downloadUrl;
-    }
+  UpdateNowClickListener(UpdateCheckCallback updateCallback, String downloadUrl) {
+    this.updateCallback = updateCallback;
+    this.downloadUrl = downloadUrl;
+  }
 
-    @Override
-    public void onClick(View v) {
-        updateCallback.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
-    }
+  @Override
+  public void onClick(View v) {
+    updateCallback.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+  }
 
 }

@@ -8,14 +8,6 @@ public class History {
     private String word;
     private long time;
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getWord() {
         return word;
     }

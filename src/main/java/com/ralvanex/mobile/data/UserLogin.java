@@ -8,14 +8,6 @@ public class UserLogin {
     private String key;
     private String username;
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getKey() {
         return key;
     }

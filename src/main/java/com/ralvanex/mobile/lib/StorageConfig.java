@@ -36,7 +36,7 @@ public class StorageConfig {
 
     /**
      * Copies the asset "area" to dataDir/area when that file is not there yet. An existing copy
-     * is kept as it is. A failed copy is printed and leaves no partial file behind.
+     * is kept as it is. A failed copy is printed.
      */
     public void initConfig() {
         File area = new File(dataDir, "area");
@@ -58,7 +58,6 @@ public class StorageConfig {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            area.delete();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 /**
  * List with load-more paging. When load is enabled and the list is scrolled to its last row,
  * onLoadMore() is called once; the next call waits for stopLoadMore(). There is no pull header:
- * the app starts a refresh itself, so the refresh setters only keep their values.
+ * every screen turns pull-refresh off, so the refresh setters do nothing.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -24,9 +24,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     private IXListViewListener listener;
     private boolean            pullLoadEnable;
-    private boolean            pullRefreshEnable;
     private boolean            loadingMore;
-    private String             refreshTime;
 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,11 +40,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     public void setPullRefreshEnable(boolean enable) {
-        pullRefreshEnable = enable;
     }
 
     public void setRefreshTime(String time) {
-        refreshTime = time;
     }
 
     public void stopRefresh() {

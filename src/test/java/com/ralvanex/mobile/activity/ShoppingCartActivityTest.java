@@ -49,6 +49,11 @@ public class ShoppingCartActivityTest extends CartTest {
         tap(cart.totalLabel);
         waitFor(() -> !goods(cart, 0, 0).isChecked());
         assertEquals("￥0.00", cart.totalView.getText().toString());
+        tap(cart.selectAll);
+        waitFor(() -> storeBox(cart, 1).isChecked());
+        tap(cart.selectAll);
+        waitFor(() -> !goods(cart, 0, 0).isChecked());
+        assertEquals("￥0.00", cart.totalView.getText().toString());
     }
 
     @Test
