@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvanex.mobile.AppTest;
@@ -40,10 +39,6 @@ public class AddressBookTest extends AppTest {
         return list;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private JSONObject address(String id) {
         for (Object a : server.state().getJSONArray("addresses")) {
             if (id.equals(((JSONObject) a).getString("address_id"))) {
@@ -57,7 +52,7 @@ public class AddressBookTest extends AppTest {
     private static void longPress(AddressManageActivity list, int row, int button) {
         list.listView.getChildAt(row).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("修改或者删除该地址", text(dialog.getWindow().getDecorView(), R.id.txt_msg));
+        assertEquals("修改或者删除该地址", dialogText());
         dialog.findViewById(button).performClick();
     }
 

@@ -1,6 +1,5 @@
 package com.ralvanex.mobile.activity;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ralvanex.mobile.AppTest;
 import com.ralvanex.mobile.R;
@@ -9,12 +8,6 @@ import com.ralvanex.mobile.widget.CartGoodsView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -31,16 +24,6 @@ abstract class CartTest extends AppTest {
                     "key=" + key + "&goods_id=" + goodsAndQuantity[i] + "&quantity=" + goodsAndQuantity[i + 1]);
         }
         return reply;
-    }
-
-    JSONObject post(String actOp, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                + "/m/index.php?act=" + actOp).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     /** The cart tab's screen once its list shows the given number of stores. */
@@ -60,10 +43,6 @@ abstract class CartTest extends AppTest {
 
     static CartGoodsView goods(ShoppingCartActivity cart, int i, int j) {
         return (CartGoodsView) ((ViewGroup) store(cart, i).findViewById(R.id.item_shoppingcar_goods_layout)).getChildAt(j);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** A finger's tap: the view is pressed while its click runs. */

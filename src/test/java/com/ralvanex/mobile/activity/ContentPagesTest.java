@@ -26,7 +26,7 @@ public class ContentPagesTest extends AppTest {
     private static final String WEB = "http://www.mall.example/web_/index.php?";
 
     private static Intent next(Activity a, Class<?> expected) {
-        Intent i = shadowOf(a).getNextStartedActivity();
+        Intent i = nextStarted(a);
         assertEquals(expected.getName(), i.getComponent().getClassName());
         return i;
     }

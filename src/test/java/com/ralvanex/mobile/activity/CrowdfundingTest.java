@@ -1,7 +1,5 @@
 package com.ralvanex.mobile.activity;
 
-import static com.ralvanex.mobile.activity.FieldSaleTest.dialogMessage;
-import static com.ralvanex.mobile.activity.FieldSaleTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,22 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.pay.demo.PayDemoActivity;
 import com.ralvanex.mobile.AppTest;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import app.network.ApiUrls;
 
@@ -50,7 +42,7 @@ public class CrowdfundingTest extends AppTest {
     private PayForPublicChipsActivity join(Intent item) {
         PublicChipsItemBuyActivity buy = build(PublicChipsItemBuyActivity.class, item);
         buy.addCartButton.performClick();
-        Intent pay = next(buy);
+        Intent pay = nextStarted(buy);
         assertEquals(PayForPublicChipsActivity.class.getName(), pay.getComponent().getClassName());
         return build(PayForPublicChipsActivity.class, pay);
     }
@@ -67,10 +59,10 @@ public class CrowdfundingTest extends AppTest {
                 new Intent().putExtra("url", WEB + "act=crowd_home"));
         assertTrue(route(list.webView, WEB + "act=crowd_product&op=index&id=5&name="
                 + URLEncoder.encode("春耕众筹", "UTF-8")));
-        PublicChipsIntroductionActivity introduction = build(PublicChipsIntroductionActivity.class, next(list));
+        PublicChipsIntroductionActivity introduction = build(PublicChipsIntroductionActivity.class, nextStarted(list));
         assertEquals("春耕众筹", introduction.nameView.getText().toString());
         assertTrue(route(introduction.webView, WEB + "act=crowd_product&op=support&child_goods_id=7|1"));
-        PayForPublicChipsActivity pay = join(next(introduction));
+        PayForPublicChipsActivity pay = join(nextStarted(introduction));
         assertEquals("￥47.90", pay.totalView.getText().toString());
         assertEquals("张三", pay.addressName.getText().toString());
 
@@ -84,7 +76,7 @@ public class CrowdfundingTest extends AppTest {
         waitFor(() -> "￥51.90".equals(pay.totalView.getText().toString()));
 
         pay.payButton.performClick();
-        Intent alipay = next(pay);
+        Intent alipay = nextStarted(pay);
         assertEquals(PayDemoActivity.class.getName(), alipay.getComponent().getClassName());
         assertEquals("51.90", alipay.getStringExtra("amount"));
         JSONObject order = server.state().getJSONArray("orders").getJSONObject(0);
@@ -116,21 +108,14 @@ public class CrowdfundingTest extends AppTest {
             waitFor(() -> !pay.progressDialog.isShowing());
         }
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(PayOKActivity.class.getName(), next(pay).getComponent().getClassName());
+        assertEquals(PayOKActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
         assertEquals(20, server.state().getJSONArray("orders").getJSONObject(0).getIntValue("order_state"));
     }
 
     /** An unpaid order of goods 1 made at the server, as the crowdfunding pages would list it. */
     private String unpaidOrder(String key) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                + "/m/index.php?act=member_buy&op=buy_step2").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("key=" + key + "&ifcart=0&cart_id=1%7C1&child_id=7&address_id=1")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JSON.parseObject(body).getJSONObject("datas").getString("pay_sn");
+        return post("member_buy&op=buy_step2", "key=" + key + "&ifcart=0&cart_id=1%7C1&child_id=7&address_id=1")
+                .getJSONObject("datas").getString("pay_sn");
     }
 
     @Test
@@ -140,12 +125,13 @@ public class CrowdfundingTest extends AppTest {
         String key = loggedIn();
         String paySn = unpaidOrder(key);
         me.findViewById(R.id.personalcenter_my_public_chips).performClick();
-        MyPublicChipsActivity mine = build(MyPublicChipsActivity.class, next(me));
+        MyPublicChipsActivity mine = build(MyPublicChipsActivity.class, nextStarted(me));
         assertEquals(ApiUrls.myCrowdUrl + key, shadowOf(mine.webView).getLastLoadedUrl());
         assertTrue(route(mine.webView, WEB + "act=member_crowd&op=my_crowd&pay_sn=" + paySn));
         waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付"));
-        Intent alipay = next(mine);
+                && viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付") != null);
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付").performClick();
+        Intent alipay = nextStarted(mine);
         assertEquals(PayDemoActivity.class.getName(), alipay.getComponent().getClassName());
         assertEquals(paySn, alipay.getStringExtra("paysn"));
         assertEquals("47.90", alipay.getStringExtra("amount"));
@@ -156,21 +142,6 @@ public class CrowdfundingTest extends AppTest {
         BaseApplication.setLoginKey("stale");
         MyPublicChipsActivity mine = build(MyPublicChipsActivity.class, new Intent());
         route(mine.webView, WEB + "act=member_crowd&op=my_crowd&pay_sn=1");
-        assertEquals("您的账号已在别的设备登录，请重新登录", dialogMessage());
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return v.performClick();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (clickText(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        waitFor(() -> "您的账号已在别的设备登录，请重新登录".equals(dialogText()));
     }
 }

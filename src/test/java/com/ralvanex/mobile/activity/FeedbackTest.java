@@ -55,8 +55,7 @@ public class FeedbackTest extends AppTest {
         Feedback feedback = open();
         feedback.contentInput.setText("建议");
         feedback.commitButton.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

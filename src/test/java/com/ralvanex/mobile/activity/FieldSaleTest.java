@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.pay.demo.PayDemoActivity;
@@ -23,18 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Field sale: a goods page opened with special_fieldsale=1, "现场购买", then the special pay screen. */
 public class FieldSaleTest extends AppTest {
 
-    static Intent next(android.app.Activity a) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    /** The message of the app's alert dialog, once one shows. */
-    static String dialogMessage() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString();
-    }
-
     private GoodsActivity clickBuyOnSite() {
         GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class, new Intent()
                 .putExtra("url", "http://127.0.0.1/web_/index.php?act=goods&op=index&goods_id=1&special_fieldsale=1")
@@ -47,7 +34,7 @@ public class FieldSaleTest extends AppTest {
 
     private PayForSpecialActivity payScreen() throws Exception {
         loggedIn();
-        Intent pay = next(clickBuyOnSite());
+        Intent pay = nextStarted(clickBuyOnSite());
         assertEquals(PayForSpecialActivity.class.getName(), pay.getComponent().getClassName());
         return Robolectric.buildActivity(PayForSpecialActivity.class, pay).setup().get();
     }
@@ -57,7 +44,7 @@ public class FieldSaleTest extends AppTest {
         PayForSpecialActivity pay = payScreen();
         assertEquals("￥47.90", pay.totalView.getText().toString());
         pay.findViewById(R.id.pay_for_special_pay_button).performClick();
-        Intent alipay = next(pay);
+        Intent alipay = nextStarted(pay);
         assertEquals(PayDemoActivity.class.getName(), alipay.getComponent().getClassName());
         assertEquals("47.90", alipay.getStringExtra("amount"));
         JSONObject order = server.state().getJSONArray("orders").getJSONObject(0);
@@ -74,7 +61,7 @@ public class FieldSaleTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.password_edittext)).setText("654321");
         dialog.findViewById(R.id.btn_pos).performClick();
-        Intent ok = next(pay);
+        Intent ok = nextStarted(pay);
         assertEquals(PayOKActivity.class.getName(), ok.getComponent().getClassName());
         assertEquals(20, server.state().getJSONArray("orders").getJSONObject(0).getIntValue("order_state"));
     }
@@ -84,8 +71,7 @@ public class FieldSaleTest extends AppTest {
         loggedIn();
         server.setStock(1, 0);
         GoodsActivity goods = clickBuyOnSite();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("东北大米 5kg 库存不足", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "东北大米 5kg 库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(goods).getNextStartedActivity());
     }
 
@@ -93,6 +79,6 @@ public class FieldSaleTest extends AppTest {
     public void aKeyLoggedOutElsewhereAsksToLogInAgain() {
         BaseApplication.setLoginKey("stale");
         clickBuyOnSite();
-        assertEquals("您的账号已在别的设备登录，请重新登录", dialogMessage());
+        waitFor(() -> "您的账号已在别的设备登录，请重新登录".equals(dialogText()));
     }
 }

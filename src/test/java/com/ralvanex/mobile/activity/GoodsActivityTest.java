@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.ralvanex.mobile.AppTest;
 import com.ralvanex.mobile.R;
-import com.ralvanex.mobile.application.BaseApplication;
 
 import app.network.ApiUrls;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,25 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Favourites (check, add, remove, list) and add to cart from the goods page. */
 public class GoodsActivityTest extends AppTest {
 
-    @After
-    public void hideBadge() {
-        BaseApplication.enabled = false;
-    }
-
     private GoodsActivity open(String id) {
         Intent intent = new Intent().putExtra("url", ApiUrls.goodsDetailUrl + id).putExtra("id", id);
         return Robolectric.buildActivity(GoodsActivity.class, intent).setup().get();
-    }
-
-    private static String next(android.app.Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView msg = d == null ? null : (TextView) d.findViewById(R.id.txt_msg);
-        return msg == null ? null : msg.getText().toString();
     }
 
     @Test
@@ -69,9 +50,9 @@ public class GoodsActivityTest extends AppTest {
         waitFor(() -> "收藏".contentEquals(goods.favoriteButton.getText()));
         assertNull(ShadowDialog.getLatestDialog());
         goods.favoriteButton.performClick();
-        assertEquals(LoginActivity.class.getName(), next(goods));
+        assertEquals(LoginActivity.class.getName(), nextStarted(goods).getComponent().getClassName());
         goods.addCartButton.performClick();
-        assertEquals(LoginActivity.class.getName(), next(goods));
+        assertEquals(LoginActivity.class.getName(), nextStarted(goods).getComponent().getClassName());
     }
 
     @Test
@@ -83,12 +64,12 @@ public class GoodsActivityTest extends AppTest {
         assertEquals("您的账号已在别的设备登录，请重新登录", dialogText());
         Dialog check = ShadowDialog.getLatestDialog();
         check.findViewById(R.id.btn_pos).performClick();
-        assertEquals(LoginActivity.class.getName(), next(goods));
+        assertEquals(LoginActivity.class.getName(), nextStarted(goods).getComponent().getClassName());
         goods.addCartButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != check && dialogText() != null);
         assertEquals("您的账号已在别的设备登录，请重新登录", dialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-        assertEquals(LoginActivity.class.getName(), next(goods));
+        assertEquals(LoginActivity.class.getName(), nextStarted(goods).getComponent().getClassName());
         assertTrue(server.state().getJSONArray("carts").isEmpty());
     }
 
@@ -102,7 +83,7 @@ public class GoodsActivityTest extends AppTest {
         FavoriteActivity list = Robolectric.buildActivity(FavoriteActivity.class, intent).setup().get();
         assertEquals(ApiUrls.favoriteListUrl + key, shadowOf(list.webView).getLastLoadedUrl());
         String link = ApiUrls.goodsDetailUrl + "5";
-        new FavoriteWebViewClient(list).shouldOverrideUrlLoading(list.webView, link);
+        shadowOf(list.webView).getWebViewClient().shouldOverrideUrlLoading(list.webView, link);
         Intent goods = shadowOf(list).getNextStartedActivity();
         assertEquals(GoodsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("5", goods.getStringExtra("id"));
@@ -127,8 +108,7 @@ public class GoodsActivityTest extends AppTest {
         loggedIn();
         GoodsActivity goods = open("6");
         goods.addCartButton.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.state().getJSONArray("carts").isEmpty());
     }
 }

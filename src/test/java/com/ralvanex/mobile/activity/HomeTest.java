@@ -45,15 +45,9 @@ public class HomeTest extends AppTest {
     public void homeShowsItsPageBannersAndHotGoodsAndRefreshes() {
         IndexActivity home = Robolectric.buildActivity(IndexActivity.class).setup().get();
         assertEquals(ApiUrls.homeUrl, shadowOf(home.indexWebView).getLastLoadedUrl());
-        waitFor(() -> home.hotGoodsGrid.getChildCount() == 3 && pager(home.topBanner).getAdapter() != null
-                && pager(home.activityBanner).getAdapter() != null);
-        assertEquals("东北大米 5kg", name(home.hotGoodsGrid, 0));
-        assertEquals("野生蜂蜜 500g", name(home.hotGoodsGrid, 1));
+        // waitFor moves the clock on, so the banner is checked as soon as it comes, before it scrolls by itself
+        waitFor(() -> pager(home.topBanner).getAdapter() != null);
         assertEquals(2, ((ViewGroup) home.topBanner.findViewById(R.id.viewGroup)).getChildCount());
-        assertEquals(1, ((ViewGroup) home.activityBanner.findViewById(R.id.viewGroup)).getChildCount());
-        home.hotGoodsGrid.getChildAt(2).performClick();
-        assertEquals("5", shadowOf(home).getNextStartedActivity().getStringExtra("id"));
-
         // the first top banner shows, and a tap opens its link
         JSONObject first = server.state().getJSONArray("top_banners").getJSONObject(0);
         assertEquals(1, pager(home.topBanner).getCurrentItem());
@@ -66,6 +60,13 @@ public class HomeTest extends AppTest {
         // after 2.5 s it moves on by itself
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         assertEquals(2, pager(home.topBanner).getCurrentItem());
+
+        waitFor(() -> home.hotGoodsGrid.getChildCount() == 3 && pager(home.activityBanner).getAdapter() != null);
+        assertEquals("东北大米 5kg", name(home.hotGoodsGrid, 0));
+        assertEquals("野生蜂蜜 500g", name(home.hotGoodsGrid, 1));
+        assertEquals(1, ((ViewGroup) home.activityBanner.findViewById(R.id.viewGroup)).getChildCount());
+        home.hotGoodsGrid.getChildAt(2).performClick();
+        assertEquals("5", shadowOf(home).getNextStartedActivity().getStringExtra("id"));
 
         // pulling down reloads the page and fetches the hot goods again
         server.state().getJSONArray("hot_goods").remove(0);

@@ -2,11 +2,9 @@ package com.ralvanex.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.ralvanex.mobile.AppTest;
 import com.ralvanex.mobile.R;
@@ -23,15 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class LaunchTest extends AppTest {
 
-    private Intent nextActivity(LaunchActivtiy launch) {
-        waitFor(() -> shadowOf(launch).peekNextStartedActivity() != null);
-        return shadowOf(launch).getNextStartedActivity();
-    }
-
     @Test
     public void withNoNewerVersionTheMainFrameOpens() {
         LaunchActivtiy launch = Robolectric.buildActivity(LaunchActivtiy.class).setup().get();
-        assertEquals(MainFrameActivity.class.getName(), nextActivity(launch).getComponent().getClassName());
+        assertEquals(MainFrameActivity.class.getName(), nextStarted(launch).getComponent().getClassName());
         assertTrue(launch.isFinishing());
     }
 
@@ -39,24 +32,23 @@ public class LaunchTest extends AppTest {
     public void aNewerVersionThatCanWaitIsOfferedFirst() {
         server.setVersion(2, false, "http://127.0.0.1/app.apk");
         LaunchActivtiy launch = Robolectric.buildActivity(LaunchActivtiy.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> dialogText() != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("有新版本可以下载", ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
-        assertEquals("下次再说", ((TextView) dialog.findViewById(R.id.btn_neg)).getText().toString());
+        assertEquals("有新版本可以下载", dialogText());
+        assertEquals("下次再说", text(dialog.getWindow().getDecorView(), R.id.btn_neg));
         dialog.findViewById(R.id.btn_neg).performClick();
-        assertEquals(MainFrameActivity.class.getName(), nextActivity(launch).getComponent().getClassName());
+        assertEquals(MainFrameActivity.class.getName(), nextStarted(launch).getComponent().getClassName());
     }
 
     @Test
     public void aForcedUpdateOpensTheDownloadAndLeaves() {
         server.setVersion(2, true, "http://127.0.0.1/app.apk");
         LaunchActivtiy launch = Robolectric.buildActivity(LaunchActivtiy.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> dialogText() != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("当前版本过旧,需要更新才能继续使用",
-                ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
+        assertEquals("当前版本过旧,需要更新才能继续使用", dialogText());
         dialog.findViewById(R.id.btn_pos).performClick();
-        Intent view = nextActivity(launch);
+        Intent view = nextStarted(launch);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/app.apk", view.getDataString());
         assertTrue(launch.isFinishing());
@@ -71,7 +63,7 @@ public class LaunchTest extends AppTest {
         ((BaseApplication) RuntimeEnvironment.getApplication()).onCreate();
         assertEquals(saved.getKey(), BaseApplication.getLoginKey());
         LaunchActivtiy launch = Robolectric.buildActivity(LaunchActivtiy.class).setup().get();
-        nextActivity(launch);
+        nextStarted(launch);
         waitFor(BaseApplication::isActive);
     }
 

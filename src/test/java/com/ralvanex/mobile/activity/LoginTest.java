@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ralvanex.mobile.AppTest;
 import com.ralvanex.mobile.R;
@@ -22,7 +21,6 @@ import mallserver.MallServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login, register and forgotten password, each started from the login screen the Me tab opens. */
@@ -38,10 +36,6 @@ public class LoginTest extends AppTest {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private LoginActivity login(String name, String password) {
@@ -125,8 +119,7 @@ public class LoginTest extends AppTest {
     @Test
     public void mismatchedPasswordsAreNotSent() {
         RegisterActivity reg = register(loginFromMe(), null, "abc124");
-        assertEquals("两次输入的密码不一致", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg))
-                .getText().toString());
+        assertEquals("两次输入的密码不一致", dialogText());
         assertFalse(reg.isFinishing());
     }
 

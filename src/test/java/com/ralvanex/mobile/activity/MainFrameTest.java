@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralvanex.mobile.AppTest;
 import com.ralvanex.mobile.R;
@@ -94,9 +93,9 @@ public class MainFrameTest extends AppTest {
     public void losingTheNetworkWarnsAndRegainingItReloadsThePages() {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         network(false);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> dialogText() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您的网络出问题了", ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
+        assertEquals("您的网络出问题了", dialogText());
         dialog.findViewById(R.id.btn_neg).performClick();
 
         network(true);
@@ -106,7 +105,7 @@ public class MainFrameTest extends AppTest {
     @Test
     public void exitInTheNetworkDialogClosesTheFrame() {
         network(false);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> "您的网络出问题了".equals(dialogText()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         assertTrue(frame.isFinishing());
     }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
@@ -23,10 +22,6 @@ public class MyOrderTest extends OrderTest {
     private static OrderListFragment2 tab(MyOrderActivity activity, int index) {
         return (OrderListFragment2) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.my_order_pager + ":" + index);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -60,21 +55,21 @@ public class MyOrderTest extends OrderTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order(shipped).getString("order_id"), detail.getStringExtra("id"));
 
-        withText(activity.findViewById(R.id.my_order_indicator), "全部订单").performClick();
+        viewWithText(activity.findViewById(R.id.my_order_indicator), "全部订单").performClick();
         OrderListFragment2 all = tab(activity, 0);
         waitFor(() -> all.adapter != null && all.listView.getChildCount() > 0);
         assertEquals(5, all.orders.size());
         all.listView.setSelection(4);
         waitFor(() -> all.orders.size() == 6);
         all.listView.getChildAt(1).findViewById(R.id.item_ralvanex_order_pay_button).performClick();
-        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付") != null);
+        waitFor(() -> viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付") != null);
     }
 
     @Test
     public void aKeyUsedElsewhereAsksToLogInAgain() {
         BaseApplication.setLoginKey("stale");
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
+        waitFor(() -> dialogText() != null);
         confirm("您的账号已在别的设备登录，请重新登录");
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -45,8 +45,7 @@ public class OrderHistoryTest extends OrderTest {
         waitFor(() -> history.adapter != null && history.adapter.getCount() == 2);
 
         button(history, 1, R.id.item_order_refund_button).performClick();
-        waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
-        Intent refund = shadowOf(history).getNextStartedActivity();
+        Intent refund = nextStarted(history);
         assertEquals(OrderRefundActivity.class.getName(), refund.getComponent().getClassName());
         assertEquals(order(older).getString("order_id"), refund.getStringExtra("id"));
         assertEquals(1, refund.getParcelableArrayListExtra("goods").size());

@@ -34,7 +34,7 @@ public class OrderRefundTest extends OrderTest {
     private static void addPhoto(OrderRefundActivity refund, boolean camera) throws Exception {
         refund.imageAdapter.getView(refund.images.size() - 1, null, refund.imageGrid)
                 .findViewById(R.id.item_ralvanex_refund_image_view).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), camera ? "拍照" : "从手机相册选择").performClick();
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), camera ? "拍照" : "从手机相册选择").performClick();
         IntentForResult pick = shadowOf(refund).getNextStartedActivityForResult();
         Intent picked = new Intent();
         if (camera) {

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -16,11 +13,6 @@ import com.ralvanex.mobile.AppTest;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.widget.OrderStoreView;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,16 +53,6 @@ public abstract class OrderTest extends AppTest {
         return null;
     }
 
-    protected JSONObject post(String actOp, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                + "/m/index.php?act=" + actOp).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
     /** The server's order (the first of the pay number). */
     protected JSONObject order(String paySn) {
         for (Object o : server.state().getJSONArray("orders")) {
@@ -84,23 +66,8 @@ public abstract class OrderTest extends AppTest {
     /** Answers the latest dialog, which must ask this, with its positive button. */
     protected static void confirm(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(message, ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
+        assertEquals(message, dialogText());
         dialog.findViewById(R.id.btn_pos).performClick();
     }
 
-    /** The first view under root showing this text, or null. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
 }

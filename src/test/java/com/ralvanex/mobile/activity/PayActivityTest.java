@@ -42,8 +42,7 @@ public class PayActivityTest extends CartTest {
     }
 
     Intent started(android.app.Activity activity, Class<?> type) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = nextStarted(activity);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -196,9 +195,8 @@ public class PayActivityTest extends CartTest {
         serverLogin();
         cart.payButton.performClick();
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
-        assertEquals("您的账号已在别的设备登录，请重新登录",
-                text((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)));
+        waitFor(() -> dialogText() != null);
+        assertEquals("您的账号已在别的设备登录，请重新登录", dialogText());
         assertNull(pay.payOrder);
     }
 }

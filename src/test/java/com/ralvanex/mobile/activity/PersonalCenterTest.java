@@ -1,6 +1,5 @@
 package com.ralvanex.mobile.activity;
 
-import static com.ralvanex.mobile.activity.LoginTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,23 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ralvanex.mobile.AppTest;
+import com.ralvanex.mobile.MediaStoreHost;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.UserLogin;
@@ -55,23 +46,6 @@ public class PersonalCenterTest extends AppTest {
         return me;
     }
 
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theProfileShowsNameBalancesPointsAndAvatar() throws Exception {
         loggedIn();
@@ -89,9 +63,9 @@ public class PersonalCenterTest extends AppTest {
     public void aKeyEndedElsewhereOffersToLogInAgain() {
         BaseApplication.setLoginKey("ended");
         PersonalCenterActivity me = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> dialogText() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您的账号已在别的设备登录，请重新登录", message(dialog));
+        assertEquals("您的账号已在别的设备登录，请重新登录", dialogText());
         assertEquals("未登录", text(me, R.id.personalcenter_name));
         assertEquals("", BaseApplication.getLoginKey());
         dialog.findViewById(R.id.btn_pos).performClick();
@@ -99,34 +73,13 @@ public class PersonalCenterTest extends AppTest {
                 shadowOf(me).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The host's media store: a camera request for a targetSdk 22 app has its file scanned into it first. */
-    static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM,
-                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1));
-            return out;
-        }
-
-        // Nothing else of the media store is used.
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void aPhotoFromTheCameraBecomesTheAvatar() throws Exception {
         loggedIn();
         PersonalCenterActivity me = profile();
-        ProviderInfo media = new ProviderInfo();
-        media.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(MediaScanner.class).create(media);
+        MediaStoreHost.register(); // a camera request for a targetSdk 22 app has its file scanned into it first
         me.findViewById(R.id.personalcenter_avatar).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
         // The camera app writes its shot where the code asked, the crop app hands back the cropped picture.
         IntentForResult camera = shadowOf(me).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -158,7 +111,7 @@ public class PersonalCenterTest extends AppTest {
         PersonalCenterActivity me = profile();
         me.findViewById(R.id.personalcenter_login).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("是否退出当前账号?", message(dialog));
+        assertEquals("是否退出当前账号?", dialogText());
         dialog.findViewById(R.id.btn_pos).performClick();
         waitFor(() -> "未登录".equals(text(me, R.id.personalcenter_name)));
         assertEquals("登录", text(me, R.id.personalcenter_login));

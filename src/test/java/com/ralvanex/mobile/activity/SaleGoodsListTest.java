@@ -61,7 +61,7 @@ public class SaleGoodsListTest extends AppTest {
         items.add(tase);
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         new ClassAdapter(items, index).getView(0, null, null).findViewById(R.id.item_class_logo).performClick();
-        Intent intent = FieldSaleTest.next(index);
+        Intent intent = nextStarted(index);
         assertEquals(SaleGoodsListActivity.class.getName(), intent.getComponent().getClassName());
 
         SaleGoodsListActivity list = open(intent);
@@ -92,7 +92,7 @@ public class SaleGoodsListTest extends AppTest {
         tap(basket, R.id.item_goods_number_increase_button, 3);
         assertEquals("2", ((TextView) basket.findViewById(R.id.item_goods_number_value)).getText().toString());
         tap(row(list, 1), R.id.item_goods_number_increase_button, 1);
-        assertEquals("该商品库存已不足", FieldSaleTest.dialogMessage());
+        waitFor(() -> "该商品库存已不足".equals(dialogText()));
         list.payButton.performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(list).getNextStartedActivityForResult().intent.getComponent().getClassName());

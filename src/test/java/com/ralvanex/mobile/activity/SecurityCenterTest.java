@@ -1,7 +1,6 @@
 package com.ralvanex.mobile.activity;
 
 import static com.ralvanex.mobile.activity.LoginTest.sendCode;
-import static com.ralvanex.mobile.activity.LoginTest.text;
 import static com.ralvanex.mobile.activity.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ralvanex.mobile.AppTest;
@@ -134,10 +132,9 @@ public class SecurityCenterTest extends AppTest {
     public void aLoginEndedElsewhereOffersToLogInAgain() throws Exception {
         loggedIn();
         SetPayPasswordActivity pay = setPayPassword("112233", true);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
+        waitFor(() -> dialogText() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您的账号已在别的设备登录，请重新登录",
-                ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
+        assertEquals("您的账号已在别的设备登录，请重新登录", dialogText());
         dialog.findViewById(R.id.btn_pos).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(pay).getNextStartedActivity().getComponent().getClassName());

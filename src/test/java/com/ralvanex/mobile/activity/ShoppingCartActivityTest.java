@@ -92,7 +92,7 @@ public class ShoppingCartActivityTest extends CartTest {
         ShoppingCartActivity cart = openCart(2);
         goods(cart, 1, 0).findViewById(R.id.item_ralvanex_cart_goods_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("是否删除该购物车?", ((TextView) confirm.findViewById(R.id.txt_msg)).getText().toString());
+        assertEquals("是否删除该购物车?", dialogText());
         confirm.findViewById(R.id.btn_pos).performClick();
         waitFor(() -> cart.cartList.getChildCount() == 1);
         assertEquals("￥73.70", cart.totalView.getText().toString());
@@ -109,10 +109,9 @@ public class ShoppingCartActivityTest extends CartTest {
         loggedIn();
         serverLogin();
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
+        waitFor(() -> dialogText() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您的账号已在别的设备登录，请重新登录", ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
+        assertEquals("您的账号已在别的设备登录，请重新登录", dialogText());
         dialog.findViewById(R.id.btn_pos).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
     }

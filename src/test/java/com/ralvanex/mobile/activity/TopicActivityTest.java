@@ -5,11 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -20,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvanex.mobile.AppTest;
+import com.ralvanex.mobile.MediaStoreHost;
 import com.ralvanex.mobile.R;
 
 import app.network.ApiUrls;
@@ -42,26 +38,9 @@ public class TopicActivityTest extends AppTest {
     private static final String SPECIAL = "http://www.mall.example/web_/index.php?act=special&op=special_detail"
             + "&special_id=6&title=%E9%9D%9E%E9%81%97%E5%B1%95";
 
-    /** The device's media store, which the platform asks for the content URI of a camera's output file. */
-    public static class MediaStoreHost extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, MediaStore.Files.getContentUri("external", 1));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Before
     public void mediaStore() {
-        Robolectric.buildContentProvider(MediaStoreHost.class).create(MediaStore.AUTHORITY);
+        MediaStoreHost.register();
     }
 
     private static TopicActivity open(String url) {
@@ -90,12 +69,6 @@ public class TopicActivityTest extends AppTest {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, data);
-    }
-
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView msg = d == null ? null : (TextView) d.findViewById(R.id.txt_msg);
-        return msg == null ? null : msg.getText().toString();
     }
 
     @Test
