@@ -113,6 +113,7 @@ public class LinkRoutingTest extends AppTest {
         };
         check(4, scan);
         assertEquals("山货", scan.apply(ROUTES[0][0]).getStringExtra("title"));
+        assertEquals(ROUTES[2][0], scan.apply(ROUTES[2][0]).getStringExtra("url"));
         assertNull(scan.apply(""));
         assertEquals("扫描失败!", ShadowToast.getTextOfLatestToast());
     }

@@ -11,7 +11,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralvanex.mobile.AppTest;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 /** The QR scanner on Robolectric's camera: decode, routing, flash and beep. */
 public class MipcaActivityCaptureTest extends AppTest {
@@ -84,26 +82,13 @@ public class MipcaActivityCaptureTest extends AppTest {
         Camera camera = CameraManager.get().getCamera();
         String url = ApiUrls.goodsDetailUrl + "3";
         shadowOf(camera).invokePreviewCallback(frameShowing(url, camera.getParameters().getPreviewSize()));
-        waitFor(() -> shadowOf(capture).peekNextStartedActivity() != null);
-        Intent goods = shadowOf(capture).getNextStartedActivity();
+        Intent goods = nextStarted(capture);
         assertEquals(GoodsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(url, goods.getStringExtra("url"));
         assertEquals("3", goods.getStringExtra("id"));
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, beep.getState());
         Vibrator vibrator = (Vibrator) capture.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(200L, shadowOf(vibrator).getMilliseconds());
-    }
-
-    @Test
-    public void aGoodsListCodeOpensTheListAndAnEmptyOneFails() {
-        MipcaActivityCapture capture = scan();
-        String list = ApiUrls.goodsListUrl + "&gc_id=2";
-        capture.handleDecode(new Result(list, null, null, BarcodeFormat.QR_CODE), null);
-        Intent open = shadowOf(capture).getNextStartedActivity();
-        assertEquals(GoodListActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(list, open.getStringExtra("url"));
-        capture.handleDecode(new Result("", null, null, BarcodeFormat.QR_CODE), null);
-        assertEquals("扫描失败!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
