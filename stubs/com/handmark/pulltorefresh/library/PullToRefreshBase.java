@@ -36,7 +36,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
     /** True when the refreshable view shows its top, so a pull down means refresh. */
-    protected abstract boolean isReadyForPull();
+    private boolean isReadyForPull() {
+        return refreshableView.getScrollY() == 0;
+    }
 
     public final T getRefreshableView() {
         return refreshableView;

@@ -21,11 +21,6 @@ public class PullToRefreshScrollView extends PullToRefreshBase<CustomScrollView>
     }
 
     @Override
-    protected boolean isReadyForPull() {
-        return refreshableView.getScrollY() == 0;
-    }
-
-    @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         refreshableView.addView(child, index, params);
     }

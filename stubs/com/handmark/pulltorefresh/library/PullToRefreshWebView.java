@@ -18,9 +18,4 @@ public class PullToRefreshWebView extends PullToRefreshBase<WebView> {
     protected WebView createRefreshableView(Context context, AttributeSet attrs) {
         return new ProgressWebView(context, attrs);
     }
-
-    @Override
-    protected boolean isReadyForPull() {
-        return refreshableView.getScrollY() == 0;
-    }
 }

@@ -24,14 +24,9 @@ public class StorageConfig {
         this.context = context;
     }
 
+    /** BaseApplication has made the app and picture directories; the data directory goes beside them. */
     public void createDirectories() {
-        String[] dirs = { BaseApplication.appDir, BaseApplication.pictureDir, dataDir };
-        for (String dir : dirs) {
-            File file = new File(dir);
-            if (!file.exists()) {
-                file.mkdirs();
-            }
-        }
+        new File(dataDir).mkdirs();
     }
 
     /**
