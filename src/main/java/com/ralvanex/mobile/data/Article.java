@@ -15,23 +15,11 @@ public class Article implements Serializable {
         return article_id;
     }
 
-    public void setArticle_id(String article_id) {
-        this.article_id = article_id;
-    }
-
     public String getArticle_title() {
         return article_title;
     }
 
-    public void setArticle_title(String article_title) {
-        this.article_title = article_title;
-    }
-
     public String getArticle_imgpath() {
         return article_imgpath;
-    }
-
-    public void setArticle_imgpath(String article_imgpath) {
-        this.article_imgpath = article_imgpath;
     }
 }

@@ -15,23 +15,11 @@ public class GoodsClass implements Serializable {
         return gc_id;
     }
 
-    public void setGc_id(String gc_id) {
-        this.gc_id = gc_id;
-    }
-
     public String getGc_name() {
         return gc_name;
     }
 
-    public void setGc_name(String gc_name) {
-        this.gc_name = gc_name;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 }

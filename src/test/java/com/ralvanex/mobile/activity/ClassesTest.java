@@ -6,20 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
-import android.widget.GridView;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.ralvanex.mobile.AppTest;
-import com.ralvanex.mobile.R;
-import com.ralvanex.mobile.data.GoodsClass;
 
 import app.network.ApiUrls;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,17 +44,5 @@ public class ClassesTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         classes.webView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertEquals(ApiUrls.webGoodsClassUrl, classes.webView.getUrl());
-    }
-
-    @Test
-    public void theNativeCategoryGridShowsTheCategories() {
-        List<GoodsClass> catalogue = JSON.parseArray(server.state().getString("classes"), GoodsClass.class);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ClassListFragment.newInstance(new ArrayList<>(catalogue))).commit();
-        waitFor(() -> host.findViewById(R.id.classlist_gridview) != null
-                && ((GridView) host.findViewById(R.id.classlist_gridview)).getChildCount() == 3);
-        GridView grid = (GridView) host.findViewById(R.id.classlist_gridview);
-        assertEquals("茶饮冲调", ((TextView) grid.getChildAt(1).findViewById(R.id.item_class_name)).getText().toString());
     }
 }

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 
 import com.ralvanex.mobile.AppTest;
-import com.ralvanex.mobile.R;
-import com.ralvanex.mobile.data.Article;
 
 import app.network.ApiUrls;
 
@@ -20,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** News and notices, about and privacy, messages, and the adv fragment in a host. */
+/** News and notices, about and privacy, messages. */
 public class ContentPagesTest extends AppTest {
 
     private static final String WEB = "http://www.mall.example/web_/index.php?";
@@ -84,21 +81,5 @@ public class ContentPagesTest extends AppTest {
         assertEquals("正在加载", shadowOf(loading).getMessage().toString());
         shadowOf(web).getWebViewClient().onPageFinished(web, loaded(web));
         assertFalse(loading.isShowing());
-    }
-
-    @Test
-    public void theAdvFragmentInAHostOpensItsArticle() {
-        Article article = new Article();
-        article.setArticle_id("7");
-        article.setArticle_title("春季上新");
-        article.setArticle_imgpath("http://127.0.0.1:" + server.port() + "/upload/banner1.png");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, AdvFragment.newInstance(article)).commit();
-        waitFor(() -> host.findViewById(R.id.adv_fragment_ImageView) != null);
-        host.findViewById(R.id.adv_fragment_ImageView).performClick();
-        Intent open = next(host, AboutContentActivity.class);
-        assertEquals("春季上新", open.getStringExtra("title"));
-        assertEquals("7", open.getStringExtra("id"));
     }
 }

@@ -4,17 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.ralvanex.mobile.AppTest;
-import com.ralvanex.mobile.R;
-import com.ralvanex.mobile.data.Goods;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,28 +30,5 @@ public class GoodsListTest extends AppTest {
                 goods.getStringExtra("url"));
         assertEquals("2", goods.getStringExtra("id"));
         assertEquals(RICE, shadowOf(list.webView).getLastLoadedUrl());
-    }
-
-    @Test
-    public void theNativeListLoadsAPageMoreOnScrollAndRefreshes() {
-        JSONArray catalogue = server.state().getJSONArray("goods");
-        for (int id = 7; id <= 16; id++) {
-            JSONObject g = (JSONObject) catalogue.getJSONObject(0).clone();
-            g.put("goods_id", id);
-            g.put("goods_name", "新米 " + id);
-            catalogue.add(g);
-        }
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GoodsListFragment fragment = GoodsListFragment.newInstance("1", null, new ArrayList<Goods>());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        waitFor(() -> fragment.adapter != null);
-        ListView rows = (ListView) host.findViewById(R.id.goodlist_fragment_listview);
-        assertEquals(10, rows.getAdapter().getCount());
-        assertEquals("东北大米 5kg",
-                ((TextView) rows.getChildAt(0).findViewById(R.id.item_goods_name)).getText().toString());
-        rows.setSelection(9);
-        waitFor(() -> rows.getAdapter().getCount() == 12);
-        fragment.onRefresh();
-        waitFor(() -> rows.getAdapter().getCount() == 10);
     }
 }

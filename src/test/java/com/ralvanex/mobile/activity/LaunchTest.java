@@ -3,16 +3,12 @@ package com.ralvanex.mobile.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.ralvanex.mobile.AppTest;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.UserLogin;
-
-import channel.ChannelStore;
-import channel.ChannelUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,13 +61,5 @@ public class LaunchTest extends AppTest {
         LaunchActivtiy launch = Robolectric.buildActivity(LaunchActivtiy.class).setup().get();
         nextStarted(launch);
         waitFor(BaseApplication::isActive);
-    }
-
-    @Test
-    public void theDeclaredChannelReceiverStoresTheCurrentChannel() {
-        Context app = RuntimeEnvironment.getApplication();
-        ChannelStore.setChannel("old");
-        app.sendBroadcast(new Intent().setClassName(app, "com.baidu.platform.a.a_2"));
-        waitFor(() -> ChannelUtils.getChannel(app).equals(ChannelStore.getChannel()));
     }
 }

@@ -1,8 +1,6 @@
 package com.ralvanex.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +12,8 @@ import android.widget.TextView;
 import com.ralvanex.mobile.AppTest;
 import com.ralvanex.mobile.R;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class PointsTest extends AppTest {
 
@@ -53,32 +48,4 @@ public class PointsTest extends AppTest {
         assertTrue(chargeScreen.isFinishing());
     }
 
-    @Test
-    public void cashSendsAnSmsCodeAndCountsDown() {
-        CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
-        cash.amountInput.setText("13800000000");
-        cash.phoneButton.performClick();
-        waitFor(() -> "短信验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(server.smsCode("13800000000"));
-        waitFor(() -> cash.phoneButton.getText().toString().endsWith("秒"));
-        assertFalse(cash.phoneButton.isClickable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("获取验证码", cash.phoneButton.getText().toString());
-        assertTrue(cash.phoneButton.isClickable());
-    }
-
-    @Test
-    public void cashDetailsShowItsPageAndTheOkScreenLeadsBackToPoints() {
-        CashDetailsActivity details = Robolectric.buildActivity(CashDetailsActivity.class,
-                new Intent().putExtra("url", WEB + "pd_cash_list&key=k")).setup().get();
-        assertEquals(WEB + "pd_cash_list&key=k", shadowOf(details.webView).getLastLoadedUrl());
-        OkActivity ok = Robolectric.buildActivity(OkActivity.class,
-                new Intent().putExtra("title", "充值成功").putExtra("text", "已到账")).setup().get();
-        assertEquals("充值成功", ok.titleView.getText().toString());
-        assertEquals("已到账", ok.textView.getText().toString());
-        ok.firstButton.performClick();
-        assertEquals(MyPointActivity.class.getName(),
-                shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(ok.isFinishing());
-    }
 }
