@@ -41,8 +41,9 @@ public class PersonalCenterTest extends AppTest {
     static PersonalCenterActivity profile() {
         PersonalCenterActivity me = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         ImageView avatar = me.findViewById(R.id.personalcenter_avatar);
+        int layoutsOwn = me.getDrawable(R.drawable.avator_default).getIntrinsicWidth();
         waitFor(() -> "注销".equals(text(me, R.id.personalcenter_login))
-                && avatar.getDrawable() instanceof BitmapDrawable); // the layout's own is a shape
+                && avatar.getDrawable().getIntrinsicWidth() != layoutsOwn);
         return me;
     }
 
