@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -60,6 +61,14 @@ public class ShoppingCartActivityTest extends CartTest {
     public void plusAndMinusSetTheQuantityTheServerAnswersAndMinusStopsAtOne() throws Exception {
         fillCart(loggedIn(), 1, 1, 3, 1);
         ShoppingCartActivity cart = openCart(2);
+        // a short name's row keeps -, the quantity, + and 删除 at their own size
+        for (int id : new int[] {R.id.item_ralvanex_cart_goods_decrease_button, R.id.item_ralvanex_cart_goods_increase_button,
+                R.id.item_ralvanex_cart_goods_number_value_edittext, R.id.item_ralvanex_cart_goods_delete}) {
+            View control = goods(cart, 1, 0).findViewById(id);
+            int shown = control.getWidth();
+            control.measure(ViewGroup.getChildMeasureSpec(0, 0, control.getLayoutParams().width), 0);
+            assertEquals(control.getMeasuredWidth(), shown);
+        }
         CartGoodsView rice = goods(cart, 0, 0);
         rice.findViewById(R.id.item_ralvanex_cart_goods_increase_button).performClick();
         waitFor(() -> text(rice, R.id.item_ralvanex_cart_goods_number_value_edittext).equals("2"));
