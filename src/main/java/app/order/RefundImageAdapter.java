@@ -53,7 +53,7 @@ public class RefundImageAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return images.size();
+		return Math.min(images.size(), 3);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class ClassesActivity extends ImmerseStatusBarActivity {
 	PullToRefreshWebView refreshView;
 	Button searchButton;
 	ProgressDialog loadingDialog;
-	boolean unused;
+	boolean isIndex;
 	public long lastBackPressTime = 0;
 
 	@Override

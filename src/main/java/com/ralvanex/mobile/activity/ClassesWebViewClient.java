@@ -19,7 +19,7 @@ class ClassesWebViewClient extends WebErrorViewClient {
 		if (url.contains("op=goods_list")) {
 			activity.startActivity(new Intent(activity,
 					GoodListActivity.class).putExtra("url", url));
-			activity.unused = true;
+			activity.isIndex = true;
 			result =  false;
 		}else {
 			result = super.shouldOverrideUrlLoading(view, url);
@@ -31,9 +31,9 @@ class ClassesWebViewClient extends WebErrorViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		// the list page was opened in its own activity, so step back here
-		if (activity.unused == true) {
+		if (activity.isIndex == true) {
 			activity.webView.goBack();
-			activity.unused = false;
+			activity.isIndex = false;
 		}
 	}
 	

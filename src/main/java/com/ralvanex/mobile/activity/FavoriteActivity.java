@@ -18,7 +18,7 @@ public class FavoriteActivity extends ImmerseStatusBarActivity {
 	Button backButton;
 	ProgressDialog loadingDialog;
 	PullToRefreshWebView refreshView;
-	boolean unused;
+	boolean isIndex;
 
 	@Override
 	protected void onPause() {

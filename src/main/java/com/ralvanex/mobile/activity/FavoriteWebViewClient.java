@@ -24,7 +24,7 @@ class FavoriteWebViewClient extends WebErrorViewClient {
 			}
 			activity.startActivity(new Intent(activity, GoodsActivity.class)
 					.putExtra("url", url).putExtra("id", id));
-			activity.unused = true;
+			activity.isIndex = true;
 			result = false;
 		}else {
 			result = super.shouldOverrideUrlLoading(view, url);
@@ -36,9 +36,9 @@ class FavoriteWebViewClient extends WebErrorViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		// the goods page was opened in its own activity, so step back here
-		if (activity.unused == true) {
+		if (activity.isIndex == true) {
 			activity.webView.goBack();
-			activity.unused = false;
+			activity.isIndex = false;
 		}
 	}
 	

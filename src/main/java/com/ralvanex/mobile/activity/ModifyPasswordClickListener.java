@@ -28,10 +28,10 @@ class ModifyPasswordClickListener implements View.OnClickListener {
       return;
     }
 
-    // 检查验证码
+    // 检查原密码
 
 
-    String msg = activity.validatePassword("验证码", activity.oldPasswordEdit.getText().toString().trim());
+    String msg = activity.validatePassword("原密码", activity.oldPasswordEdit.getText().toString().trim());
     if (!("成功".equals(msg))) {
       Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
       return;

@@ -72,6 +72,7 @@ public class OrderRefundTest extends OrderTest {
         addPhoto(refund, true);
         addPhoto(refund, false);
         addPhoto(refund, true);
+        assertEquals(3, refund.imageAdapter.getCount()); // three photos, and the add tile is gone
         refund.imageAdapter.getView(0, null, refund.imageGrid).findViewById(R.id.item_ralvanex_refund_image_view).performClick();
         confirm("是否删除这张图片");
         assertEquals(3, refund.images.size());

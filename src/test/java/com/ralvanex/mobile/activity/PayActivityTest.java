@@ -54,6 +54,7 @@ public class PayActivityTest extends CartTest {
     @Test
     public void checkoutShowsTotalsFreightBalancesTheDefaultAddressAndTheGoods() throws Exception {
         fillCart(loggedIn(), 1, 1, 5, 1, 3, 1);
+        server.state().getJSONArray("members").getJSONObject(0).put("aixin", 30);
         PayActivity pay = checkout(2);
         assertEquals("￥213.90", text(pay.totalView));
         assertEquals("￥217.90", text(pay.amountView));
@@ -61,6 +62,7 @@ public class PayActivityTest extends CartTest {
         assertEquals("-￥10.00", text(pay.promotionsView));
         assertEquals("使用预存款余额支付： ￥200.0", text(pay.predepositView));
         assertEquals("使用充值卡余额支付： ￥50.0", text(pay.balanceView));
+        assertEquals("30.0", text(pay.loveView));
         assertEquals("张三", text(pay.addressName));
         assertEquals(3, pay.goodsLayout.getChildCount());
         assertEquals("野生蜂蜜 500g", text(pay.goodsLayout.getChildAt(2), R.id.item_ralvanex_cart_goods_name));

@@ -74,8 +74,10 @@ public class SecurityCenterTest extends AppTest {
     }
 
     @Test
-    public void theNewPasswordMustDifferFromTheOld() throws Exception {
+    public void theOldPasswordIsAskedForAndTheNewMustDifferFromIt() throws Exception {
         loggedIn();
+        modify("", "abc789", "abc789");
+        assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
         modify("123456", "123456", "123456");
         assertEquals("新密码不能和旧密码一致", ShadowToast.getTextOfLatestToast());
     }
