@@ -2,9 +2,9 @@ package app.network;
 
 public class ApiUrls {
 
-    private static final String MOBILE_BASE = "http://www.mall.example/m/index.php";
-    private static final String WEB_BASE = "http://www.mall.example/web_/index.php";
-    private static final String SERVICE_BASE = "http://www.mall.example/service/index.php";
+    private static final String MOBILE_BASE = "https://www.mall.example/m/index.php";
+    private static final String WEB_BASE = "https://www.mall.example/web_/index.php";
+    private static final String SERVICE_BASE = "https://www.mall.example/service/index.php";
 
     public static final String aboutUrl = WEB_BASE + "?act=privacy&op=about";
     public static final String activityBannerUrl = MOBILE_BASE + "?act=index&op=indexactivitybanner";
@@ -73,7 +73,7 @@ public class ApiUrls {
     public static final String buyStep1Url = MOBILE_BASE + "?act=member_buy&op=buy_step1";
     public static final String buyStep2Url = MOBILE_BASE + "?act=member_buy&op=buy_step2";
     public static final String myCrowdUrl = WEB_BASE + "?act=member_crowd&op=my_crowd&key=";
-    public static final String mobileBaseUrl = "http://www.mall.example/m/";
-    public static final String webBaseUrl = "http://www.mall.example/web_/";
-    public static final String mobileRootUrl = "http://www.mall.example/m/";
+    public static final String mobileBaseUrl = "https://www.mall.example/m/";
+    public static final String webBaseUrl = "https://www.mall.example/web_/";
+    public static final String mobileRootUrl = "https://www.mall.example/m/";
 }

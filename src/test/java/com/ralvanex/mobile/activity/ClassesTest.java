@@ -22,7 +22,7 @@ public class ClassesTest extends AppTest {
         ClassesActivity classes = Robolectric.buildActivity(ClassesActivity.class).setup().get();
         assertEquals(ApiUrls.webGoodsClassUrl, shadowOf(classes.webView).getLastLoadedUrl());
         String tea = Pages.links(server, ApiUrls.webGoodsClassUrl).get(1);
-        assertEquals("http://www.mall.example/web_/index.php?act=goods&op=goods_list&gc_id=2", tea);
+        assertEquals("https://www.mall.example/web_/index.php?act=goods&op=goods_list&gc_id=2", tea);
         shadowOf(classes.webView).performSuccessfulPageLoadClientCallbacks();
         shadowOf(classes.webView).setCanGoBack(true);
         Intent list = Pages.tap(classes, tea);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** News and notices, about and privacy, messages. */
 public class ContentPagesTest extends AppTest {
 
-    private static final String WEB = "http://www.mall.example/web_/index.php?";
+    private static final String WEB = "https://www.mall.example/web_/index.php?";
 
     private static Intent next(Activity a, Class<?> expected) {
         Intent i = nextStarted(a);

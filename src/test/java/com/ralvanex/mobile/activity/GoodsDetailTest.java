@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 public class GoodsDetailTest extends AppTest {
 
-    private static final String WEB = "http://www.mall.example/web_/index.php?";
+    private static final String WEB = "https://www.mall.example/web_/index.php?";
 
     private GoodsActivity open(String goodsId) {
         GoodListActivity list = Robolectric.buildActivity(GoodListActivity.class,

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 public class GoodsListTest extends AppTest {
 
-    private static final String RICE = "http://www.mall.example/web_/index.php?act=goods&op=goods_list&gc_id=1";
+    private static final String RICE = "https://www.mall.example/web_/index.php?act=goods&op=goods_list&gc_id=1";
 
     @Test
     public void aGoodsLinkInTheListOpensTheGoodsPage() throws Exception {
@@ -26,7 +26,7 @@ public class GoodsListTest extends AppTest {
         assertEquals(2, links.size());
         Intent goods = Pages.tap(list, links.get(1));
         assertEquals(GoodsActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("http://www.mall.example/web_/index.php?act=goods&op=goods_detail&goods_id=2",
+        assertEquals("https://www.mall.example/web_/index.php?act=goods&op=goods_detail&goods_id=2",
                 goods.getStringExtra("url"));
         assertEquals("2", goods.getStringExtra("id"));
         assertEquals(RICE, shadowOf(list.webView).getLastLoadedUrl());

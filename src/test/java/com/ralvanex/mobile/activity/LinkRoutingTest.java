@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Links in the home page, banners, topic pages and scanned codes open the app's own screens. */
 public class LinkRoutingTest extends AppTest {
 
-    private static final String WEB = "http://www.mall.example/web_/index.php?act=";
+    private static final String WEB = "https://www.mall.example/web_/index.php?act=";
     private static final String TITLE = "&title=%E5%B1%B1%E8%B4%A7";
 
     /** A link, then the screen opened for it from the home page, a banner, a topic page, a scan ("" none). */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 public class PointsTest extends AppTest {
 
-    private static final String WEB = "http://www.mall.example/web_/index.php?act=predeposit&op=";
+    private static final String WEB = "https://www.mall.example/web_/index.php?act=predeposit&op=";
 
     @Test
     public void theThreeTabsLoadTheirPagesWithTheKeyAndChargeOpens() throws Exception {

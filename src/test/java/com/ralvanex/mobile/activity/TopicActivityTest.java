@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopicActivityTest extends AppTest {
 
-    private static final String SPECIAL = "http://www.mall.example/web_/index.php?act=special&op=special_detail"
+    private static final String SPECIAL = "https://www.mall.example/web_/index.php?act=special&op=special_detail"
             + "&special_id=6&title=%E9%9D%9E%E9%81%97%E5%B1%95";
 
     @Before
@@ -113,7 +113,7 @@ public class TopicActivityTest extends AppTest {
 
     @Test
     public void otherTopicsHaveNoApplyButtonAndRouteTheirLinks() {
-        TopicActivity topic = open("http://www.mall.example/web_/index.php?act=activity&op=index&id=2");
+        TopicActivity topic = open("https://www.mall.example/web_/index.php?act=activity&op=index&id=2");
         assertEquals("专题", topic.titleView.getText().toString());
         assertEquals(View.GONE, topic.applyButton.getVisibility());
         shadowOf(topic.webView).getWebViewClient().shouldOverrideUrlLoading(topic.webView, ApiUrls.goodsDetailUrl + "2");
