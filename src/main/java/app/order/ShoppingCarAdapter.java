@@ -226,6 +226,9 @@ public class ShoppingCarAdapter extends BaseAdapter {
 					if (!checkedCars.contains(car)) {
 						checkedCars.add(car);
 					}
+					if (car.getCart_list() == null) {
+						continue;
+					}
 					for (ShoppingCarGoods goods : car.getCart_list()) {
 						if (!checkedGoods.contains(goods)) {
 							checkedGoods.add(goods);

@@ -35,7 +35,8 @@ class AddToCartCallback2 extends RequestCallback<String> {
     @Override
     public void onSuccess(HttpResponse<String> arg0) {
         owner.activity.pageCount++;
-        if (owner.activity.pageCount == owner.activity.goodsList.size()) {
+        boolean lastReply = owner.activity.pageCount == owner.activity.goodsList.size();
+        if (lastReply) {
             if (owner.activity.progressDialog != null
                     && owner.activity.progressDialog.isShowing()) {
                 owner.activity.progressDialog.dismiss();
@@ -73,7 +74,7 @@ class AddToCartCallback2 extends RequestCallback<String> {
         }
 
         try {
-            if (owner.activity.pageCount == owner.activity.goodsList.size()) {
+            if (lastReply) {
                 for (Goods goods : owner.activity.goodsList) {
                     goods.setGoods_willbuy_num(0);
                 }

@@ -92,7 +92,7 @@ class CheckPasswordCallback extends RequestCallback<String> {
         params.addBodyParameter("offpay_hash_batch", "");
         params.addBodyParameter("pay_name", "online");
         params.addBodyParameter("invoice_id", "0");
-        params.addBodyParameter("voucher ", "");
+        params.addBodyParameter("voucher", "");
         // Each flag is "1" only when its box is checked at send time.
         params.addBodyParameter("rcb_pay", owner.owner.activity.balanceCheckBox.isChecked() ? "1" : "0");
         params.addBodyParameter("pd_pay", owner.owner.activity.predepositCheckBox.isChecked() ? "1" : "0");

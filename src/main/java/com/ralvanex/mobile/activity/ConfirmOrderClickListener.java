@@ -63,7 +63,7 @@ class ConfirmOrderClickListener implements View.OnClickListener {
                 params.addBodyParameter("offpay_hash_batch", "");
                 params.addBodyParameter("pay_name", "online");
                 params.addBodyParameter("invoice_id", "0");
-                params.addBodyParameter("voucher ", "");
+                params.addBodyParameter("voucher", "");
                 params.addBodyParameter("rcb_pay", "0");
                 params.addBodyParameter("pd_pay", "0");
                 apiRequest.send(HttpMethod.POST, ApiUrls.buyStep2Url, params, new PayOrderCallback(this));

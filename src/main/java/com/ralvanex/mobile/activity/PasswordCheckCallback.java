@@ -99,7 +99,7 @@ class PasswordCheckCallback extends RequestCallback<String> {
                         params.addBodyParameter("offpay_hash_batch", "");
                         params.addBodyParameter("pay_name", "online");
                         params.addBodyParameter("invoice_id", "0");
-                        params.addBodyParameter("voucher ", "");
+                        params.addBodyParameter("voucher", "");
                         params.addBodyParameter("rcb_pay", handler.handler.activity.balanceCheckBox.isChecked() ? "1" : "0");
                         params.addBodyParameter("pd_pay", handler.handler.activity.predepositCheckBox.isChecked() ? "1" : "0");
                         params.addBodyParameter("password", password);

@@ -142,11 +142,8 @@ public class PayActivity extends ImmerseStatusBarActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Only the first resume loads the order
-		if(!pendingReload){
-			createOrder();
-			pendingReload=true;
-		}
+		// Every resume loads the order, except the one right after an address result
+		createOrder();
 	}
 	
 	private void createOrder() {

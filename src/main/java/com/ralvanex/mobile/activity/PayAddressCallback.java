@@ -71,7 +71,7 @@ class PayAddressCallback extends RequestCallback<String> {
                         Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
                         activity.finish();
                     } else {
-                        if (activity.addressId != null || !"".equals(activity.addressId)) {
+                        if (activity.addressId != null && !"".equals(activity.addressId)) {
                             activity.addressName.setText(intent.getStringExtra("name"));
                             activity.addressPhone.setText(intent.getStringExtra("phone"));
                         }

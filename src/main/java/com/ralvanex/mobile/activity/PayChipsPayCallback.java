@@ -86,7 +86,7 @@ class PayChipsPayCallback extends RequestCallback<String> {
 
                         PayInfo payInfo = JSON.parseObject(datas).getObject("data", PayInfo.class);
 
-                        if (Float.valueOf(payInfo.getOrder_amount()) > 0) {
+                        if (payInfo.getOrder_amount() != null && Float.valueOf(payInfo.getOrder_amount()) > 0) {
 
                             if (activity.payType == 1) {
 

@@ -59,12 +59,12 @@ class PayForSpecialCallback extends RequestCallback<String> {
                     .putExtra("text", "支付成功"));
             activity.finish();
         } else {
-            // Otherwise datas must hold a "data" object. Float.valueOf throws if order_amount is
-            // null or not numeric.
+            // Otherwise datas must hold a "data" object. A missing order_amount counts as nothing to
+            // charge; Float.valueOf throws if it is not numeric.
             PayInfo info = JSON.parseObject(datas).getObject("data", PayInfo.class);
             // An amount like "12.50" opens PayDemoActivity for payType 1 or PayWeiXinActivity for
             // payType 2, passing pay_sn, subject and amount.
-            if (Float.valueOf(info.getOrder_amount()) > 0.0f) {
+            if (info.getOrder_amount() != null && Float.valueOf(info.getOrder_amount()) > 0.0f) {
                 if (activity.payType == 1) {
                     activity.startActivity(new Intent(activity, PayDemoActivity.class)
                             .putExtra("paysn", info.getPay_sn())

@@ -84,7 +84,7 @@ class PayPasswordCheckCallback extends RequestCallback<String> {
             params.addBodyParameter("offpay_hash_batch", "");
             params.addBodyParameter("pay_name", "online");
             params.addBodyParameter("invoice_id", "0");
-            params.addBodyParameter("voucher ", "");
+            params.addBodyParameter("voucher", "");
             // The checkbox states are read when this reply arrives, not when the password was
             // typed. A toggle made in between changes what is sent.
             String rcb_pay = outer.outer.activity.balanceCheckBox.isChecked() ? "1" : "0";

@@ -70,9 +70,9 @@ class PayResponseHandler extends RequestCallback<String> {
 		JSONObject json = JSON.parseObject(data);
 		PayInfo info = json.getObject("data", PayInfo.class);
 		// Only a positive amount starts an outside payment screen. payType 1 opens PayDemoActivity
-		// and 2 opens PayWeiXinActivity, while any other value just finishes. An amount of 0
+		// and 2 opens PayWeiXinActivity, while any other value just finishes. An amount of 0, or none,
 		// leaves the screen open. The original amount string is passed on, not the parsed float.
-		Float price = Float.valueOf(info.getOrder_amount());
+		Float price = info.getOrder_amount() == null ? 0f : Float.valueOf(info.getOrder_amount());
 		if (price > 0) {// 支付宝或者微信
 			if (activity.payType == 1) {
 				activity.startActivity(new Intent(activity, PayDemoActivity.class).putExtra("paysn", info.getPay_sn()).putExtra("name", info.getSubject())

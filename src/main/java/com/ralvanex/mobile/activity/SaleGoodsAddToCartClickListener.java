@@ -35,9 +35,9 @@ class SaleGoodsAddToCartClickListener implements View.OnClickListener {
             activity.progressDialog = ProgressDialog.show(activity, "", "正在添加购物车", false, false);
             HttpUtils apiRequest = new HttpUtils();
             apiRequest.configUserAgent("shop_client_android");
-            RequestParams params = new RequestParams();
-            params.addBodyParameter("key", BaseApplication.getLoginKey());
             for (Goods goods : activity.goodsList) {
+                RequestParams params = new RequestParams();
+                params.addBodyParameter("key", BaseApplication.getLoginKey());
                 params.addBodyParameter("goods_id", goods.getGoods_id());
                 params.addBodyParameter("quantity", goods.getGoods_willbuy_num() + "");
 

@@ -51,7 +51,7 @@ class SubmitPayOrderClickListener implements View.OnClickListener {
             params.addBodyParameter("offpay_hash_batch", "");
             params.addBodyParameter("pay_name", "online");
             params.addBodyParameter("invoice_id", "0");
-            params.addBodyParameter("voucher ", "");
+            params.addBodyParameter("voucher", "");
             // Neither stored-value source is used on this path, so no password field is sent.
             params.addBodyParameter("rcb_pay", "0");
             params.addBodyParameter("pd_pay", "0");

@@ -87,6 +87,6 @@ public class ShoppingCar implements Parcelable {
         name = dest.readString();
         free_freight = dest.readString();
         mansong_rule = dest.readArrayList(List.class.getClassLoader());
-        cart_list = dest.readArrayList(List.class.getClassLoader());
+        cart_list = dest.readArrayList(ShoppingCarGoods.class.getClassLoader());
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One cart line. It is parcelled inside PayOrder and ShoppingCar lists, so its parcel format must
@@ -119,7 +118,7 @@ public class ShoppingCarGoods implements Parcelable {
         goods_num = dest.readInt();
         goods_price = dest.readFloat();
         goods_total = dest.readFloat();
-        bl_goods_list = dest.readArrayList(List.class.getClassLoader());
+        bl_goods_list = dest.readArrayList(BLGoods.class.getClassLoader());
         bl_id = dest.readInt();
         xianshi_info = dest.readParcelable(Promotions.class.getClassLoader());
         down_price = dest.readFloat();

@@ -74,8 +74,8 @@ class CartRefreshCallback extends RequestCallback<String> {
 					if (holder.view.isChecked()) {
 						holder.view.totalListener.onTotalChanged(deltaTotal);
 					}
-					// 重绘小计
-					holder.view.amountText.setText("￥" + holder.view.goods.getGoods_total());
+					// 重绘单价
+					holder.view.amountText.setText("￥" + holder.view.goods.getGoods_price());
 					holder.view.quantityEdit.setText(quality + "");
 				}
 			}

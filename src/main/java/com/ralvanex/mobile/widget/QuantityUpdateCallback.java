@@ -74,8 +74,8 @@ class QuantityUpdateCallback extends RequestCallback<String> {
 					if (listener.adapter.isChecked()) {
 						listener.adapter.totalListener.onTotalChanged(deltaTotal);
 					}
-					// 重绘小计
-					listener.adapter.amountText.setText("￥" + listener.adapter.goods.getGoods_total());
+					// 重绘单价
+					listener.adapter.amountText.setText("￥" + listener.adapter.goods.getGoods_price());
 					listener.adapter.quantityEdit.setText(quality + "");
 				}
 			}

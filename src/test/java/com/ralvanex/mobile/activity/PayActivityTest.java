@@ -20,6 +20,7 @@ import com.talvedex.paydemo.PayWeiXinActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -191,14 +192,23 @@ public class PayActivityTest extends CartTest {
     }
 
     @Test
-    public void aKeyUsedElsewhereAtCheckoutAsksToLogInAgain() throws Exception {
+    public void aKeyUsedElsewhereAtCheckoutAsksToLogInAgainAndTheOrderLoadsOnReturn() throws Exception {
         fillCart(loggedIn(), 1, 1);
         ShoppingCartActivity cart = openCart(1);
         serverLogin();
         cart.payButton.performClick();
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        ActivityController<PayActivity> screen = Robolectric.buildActivity(PayActivity.class,
+                shadowOf(cart).getNextStartedActivity()).setup();
+        PayActivity pay = screen.get();
         waitFor(() -> dialogText() != null);
         assertEquals("您的账号已在别的设备登录，请重新登录", dialogText());
         assertNull(pay.payOrder);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        started(pay, LoginActivity.class);
+        screen.pause();
+        loggedIn(); // logged in again on the login screen, then back
+        screen.resume();
+        waitFor(() -> pay.goodsLayout.getChildCount() == 1);
+        assertEquals("￥47.90", text(pay.totalView));
     }
 }

@@ -72,7 +72,7 @@ public class ShoppingCartActivityTest extends CartTest {
         CartGoodsView rice = goods(cart, 0, 0);
         rice.findViewById(R.id.item_ralvanex_cart_goods_increase_button).performClick();
         waitFor(() -> text(rice, R.id.item_ralvanex_cart_goods_number_value_edittext).equals("2"));
-        assertEquals("￥79.8", text(rice, R.id.item_ralvanex_cart_goods_amount));
+        assertEquals("￥39.9", text(rice, R.id.item_ralvanex_cart_goods_amount)); // the unit price, as when the row was bound
         assertEquals("￥137.80", cart.totalView.getText().toString());
         assertEquals(2, server.state().getJSONArray("carts").getJSONObject(0).getIntValue("goods_num"));
         rice.findViewById(R.id.item_ralvanex_cart_goods_decrease_button).performClick();
