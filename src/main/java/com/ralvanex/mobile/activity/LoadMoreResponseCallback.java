@@ -1,5 +1,7 @@
 package com.ralvanex.mobile.activity;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.RalvanexOrder;
@@ -72,5 +74,8 @@ class LoadMoreResponseCallback extends RequestCallback<String> {
     @Override
     public void onFailure(HttpException httpException, String str) {
         System.out.println(str);
+        this.fragment.listView.stopRefresh();
+        this.fragment.listView.stopLoadMore();
+        Toast.makeText(this.fragment.getActivity(), "暂时无法加载订单,请稍后再试.", Toast.LENGTH_LONG).show();
     }
 }

@@ -69,6 +69,7 @@ public class OrderHistoryActivity extends ImmerseStatusBarActivity implements XL
 
 	private void loadOrders() {
 		loading = false;
+		pageIndex = 1;
 		HttpUtils httpSender = new HttpUtils();
 		httpSender.configUserAgent("mall_client_android");
 		RequestParams params = new RequestParams();

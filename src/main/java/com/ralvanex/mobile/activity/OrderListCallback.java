@@ -1,5 +1,7 @@
 package com.ralvanex.mobile.activity;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
@@ -23,10 +25,13 @@ class OrderListCallback extends RequestCallback<String> {
 	}
 
 	/**
-	 * Failures are ignored, and the list is left as it was.
+	 * A failure leaves the list as it was, ends the loading and says so.
 	 */
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
+		Toast.makeText(activity, "暂时无法加载订单,请稍后再试.", Toast.LENGTH_LONG).show();
 	}
 
 	@Override

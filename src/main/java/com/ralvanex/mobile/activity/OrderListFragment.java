@@ -73,7 +73,7 @@ public class OrderListFragment extends Fragment implements XListView.XListViewLi
 	client.configUserAgent("shop_client_android");
 	RequestParams params = new RequestParams();
 	params.addBodyParameter("key", BaseApplication.getLoginKey());
-	params.addBodyParameter("order_state", "20");
+	params.addBodyParameter("order_state", "30");
 	params.addBodyParameter("page", new StringBuilder(String.valueOf(pageSize)).toString());
 	params.addBodyParameter("curpage", new StringBuilder(String.valueOf(page)).toString());
 

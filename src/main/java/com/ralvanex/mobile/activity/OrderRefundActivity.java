@@ -50,7 +50,13 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 		@Override
 		public void afterTextChanged(Editable s) {
 			if (!"".equals(s.toString().trim())) {
-				float n = Float.valueOf(s.toString().trim());
+				float n;
+				try {
+					n = Float.valueOf(s.toString().trim());
+				} catch (NumberFormatException e) {
+					// an amount still being typed, such as "."
+					return;
+				}
 				if (0 > n) {
 					moneyEdit.setText("0");
 				}else if(n > maxMoney){

@@ -1,5 +1,7 @@
 package com.ralvanex.mobile.activity;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
@@ -23,6 +25,9 @@ class OrdersLoadCallback extends RequestCallback<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
+		fragment.listView.stopRefresh();
+		fragment.listView.stopLoadMore();
+		Toast.makeText(fragment.getActivity(), "暂时无法加载订单,请稍后再试.", Toast.LENGTH_LONG).show();
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.ralvanex.mobile.activity;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.RalvanexOrder;
@@ -22,6 +24,9 @@ class PendingOrderLoadMoreCallback extends RequestCallback<String> {
 
     @Override
     public void onFailure(HttpException e, String msg) {
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
+        Toast.makeText(fragment.getActivity(), "暂时无法加载订单,请稍后再试.", Toast.LENGTH_LONG).show();
     }
 
     @Override

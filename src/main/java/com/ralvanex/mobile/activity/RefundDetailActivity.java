@@ -68,7 +68,7 @@ public class RefundDetailActivity extends ImmerseStatusBarActivity {
 	/**
 	 * 判断URL是否属于商城服务器
 	 */
-	private static boolean isShopUrl(String url) {
+	static boolean isShopUrl(String url) {
 		Uri uri = Uri.parse(url);
 		String scheme = uri.getScheme();
 		return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))

@@ -18,8 +18,10 @@ class RefundDetailReloadListener implements ProgressWebView.OnErrorListener {
     public void onError() {
         Intent intent = activity.getIntent();
         String url = intent.getStringExtra("url");
-        url = url + "&key="
-                + BaseApplication.getLoginKey();
+        if (RefundDetailActivity.isShopUrl(url)) {
+            url = url + "&key="
+                    + BaseApplication.getLoginKey();
+        }
         activity.webView.loadUrl(url);
     }
 }

@@ -42,6 +42,7 @@ class RefundSubmitCallback extends RequestCallback<String> {
 		if (code != 200) {
 			Toast.makeText(activity, "提交失败" , Toast.LENGTH_LONG).show();
 			activity.picPaths = "";
+			return;
 		}
 
 		String hasLogout = JsonUtils.parseLogin(result);

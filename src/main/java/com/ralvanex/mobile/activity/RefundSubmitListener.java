@@ -53,10 +53,15 @@ class RefundSubmitListener implements View.OnClickListener {
                 return;
             }
             // These values are stored on the activity, not in locals, because the upload callbacks
-            // read totalMoney and totalNumber from there when they submit. Both fields must hold
-            // parsable numbers, since valueOf throws NumberFormatException on empty text.
-            this.activity.totalMoney = Float.valueOf(activity.moneyEdit.getText().toString().trim());
-            this.activity.totalNumber = Integer.valueOf(activity.numberEdit.getText().toString().trim());
+            // read totalMoney and totalNumber from there when they submit. Text that is not a number,
+            // such as an emptied amount, asks for the amount instead.
+            try {
+                this.activity.totalMoney = Float.valueOf(activity.moneyEdit.getText().toString().trim());
+                this.activity.totalNumber = Integer.valueOf(activity.numberEdit.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Toast.makeText(activity, "请填写退款金额", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             if (activity.totalNumber == 0) {
                 Toast.makeText(activity, "请选择退货商品数量", Toast.LENGTH_LONG).show();

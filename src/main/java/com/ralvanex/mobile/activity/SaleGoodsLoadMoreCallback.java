@@ -1,5 +1,7 @@
 package com.ralvanex.mobile.activity;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +26,9 @@ class SaleGoodsLoadMoreCallback extends RequestCallback<String> {
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
+        owner.goodsListView.stopRefresh();
+        owner.goodsListView.stopLoadMore();
+        Toast.makeText(owner, "暂时无法加载商品,请稍后再试.", Toast.LENGTH_LONG).show();
     }
 
     @Override

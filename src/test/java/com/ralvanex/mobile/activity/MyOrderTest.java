@@ -59,7 +59,11 @@ public class MyOrderTest extends OrderTest {
         OrderListFragment2 all = tab(activity, 0);
         waitFor(() -> all.adapter != null && all.listView.getChildCount() > 0);
         assertEquals(5, all.orders.size());
+        System.setProperty("mall.server", "http://127.0.0.1:1"); // the next page fails once
         all.listView.setSelection(4);
+        waitFor(() -> "暂时无法加载订单,请稍后再试.".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("mall.server", "http://127.0.0.1:" + server.port());
+        all.listView.requestLayout();
         waitFor(() -> all.orders.size() == 6);
         all.listView.getChildAt(1).findViewById(R.id.item_ralvanex_order_pay_button).performClick();
         waitFor(() -> viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝支付") != null);

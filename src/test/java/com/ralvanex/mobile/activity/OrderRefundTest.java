@@ -121,7 +121,7 @@ public class OrderRefundTest extends OrderTest {
     }
 
     @Test
-    public void theFormAsksForAReasonAndAGoods() throws Exception {
+    public void theFormAsksForAReasonAGoodsAndAnAmount() throws Exception {
         String key = loggedIn();
         String shipped = buy(key, true, 1, 1);
         server.ship(order(shipped).getString("order_id"));
@@ -132,5 +132,16 @@ public class OrderRefundTest extends OrderTest {
         refund.reasonEdit.setText("破损");
         refund.commitButton.performClick();
         assertEquals("请选择需要处理的商品", ShadowToast.getTextOfLatestToast());
+        refund.refundTypeButton2.performClick(); // the count's - and + before any goods is chosen
+        refund.increaseButton.performClick();
+        refund.decreaseButton.performClick();
+        assertEquals("0", refund.numberEdit.getText().toString());
+        CheckBox check = refund.selectedItems.get(0).findViewById(R.id.item_ralvanex_order_goods_checkbox);
+        check.setPressed(true);
+        check.performClick();
+        refund.moneyEdit.setText(".");
+        refund.commitButton.performClick();
+        assertEquals("请填写退款金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.state().getJSONArray("refunds").size());
     }
 }

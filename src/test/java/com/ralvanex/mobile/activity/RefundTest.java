@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.ralvanex.mobile.R;
 
@@ -35,5 +37,22 @@ public class RefundTest extends OrderTest {
         assertEquals(view, detail.getStringExtra("url"));
         RefundDetailActivity page = Robolectric.buildActivity(RefundDetailActivity.class, detail).setup().get();
         assertEquals(view + "&key=" + key, shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(view + "&key=" + key, reloadAfterAnError(page));
+
+        // a page on another host gets no key, neither at first nor when a tap reloads it after an error
+        String foreign = "http://www.other.example/web_/index.php?act=member_refund&op=view&refund_id=7";
+        RefundDetailActivity other = Robolectric.buildActivity(RefundDetailActivity.class,
+                new Intent().putExtra("url", foreign)).setup().get();
+        assertEquals(foreign, shadowOf(other.webView).getLastLoadedUrl());
+        assertEquals(foreign, reloadAfterAnError(other));
+    }
+
+    /** The page fails, the 404 page shows, and a tap on it loads the page again: returns what was loaded. */
+    private static String reloadAfterAnError(RefundDetailActivity page) {
+        shadowOf(page.webView).getWebViewClient().onReceivedError(page.webView, -2, "offline", page.webView.getUrl());
+        waitFor(() -> "file:///android_asset/404.html".equals(page.webView.getUrl()));
+        long t = SystemClock.uptimeMillis();
+        page.webView.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        return page.webView.getUrl();
     }
 }
