@@ -142,11 +142,11 @@ public class AddressAdapter extends BaseAdapter {
     private void saveDefaults(ViewHolder holder) {
         for (Address a : addresses) {
 
-            if (!a.equals(holder.valueView) && "1".equals(a.isIs_default())) {
+            if (!a.equals(holder.address) && "1".equals(a.isIs_default())) {
                 updateAddress(a, "");
             }
         }
-        updateAddress(holder.address, "");
+        updateAddress(holder.address, "1");
     }
 
     final void updateAddress(Address address, String isDefault) {

@@ -68,7 +68,7 @@ public class AddressManageActivity extends ImmerseStatusBarActivity {
     }
 
     private void setResultData() {
-        selectedAddress = selector.getSelectedAddress();
+        selectedAddress = selector == null ? null : selector.getSelectedAddress();
         if (selectedAddress != null) {
             Intent intent = new Intent();
             intent.putExtra("id", selectedAddress.getAddress_id());

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.application.BaseApplication;
@@ -248,6 +249,10 @@ public class PersonalCenterActivity extends BaseTabActivity {
 			bytes = FileBase64Codec.readFileBytes(file.getAbsolutePath());
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (bytes == null) { // the cropped picture could not be saved or read back
+			Toast.makeText(this, "暂时无法更新头像,请稍后再试.", Toast.LENGTH_LONG).show();
+			return;
 		}
 		progressDialog = ProgressDialog.show(this, "", "正在更新头像", false, false);
 		String base64Avatar;

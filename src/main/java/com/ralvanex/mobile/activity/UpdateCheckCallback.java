@@ -22,10 +22,12 @@ class UpdateCheckCallback extends RequestCallback<String> {
     if (JsonUtils.parseCode(result) == 200) {
       String datas = JsonUtils.parseDatas(result);
       if (datas == null) {
+        activity.delayedStart();
         return;
       }
       String error = JsonUtils.parseError(result);
       if (error != null) {
+        activity.delayedStart();
         return;
       }
 
@@ -61,6 +63,8 @@ class UpdateCheckCallback extends RequestCallback<String> {
       } else {
         activity.delayedStart();
       }
+    } else {
+      activity.delayedStart();
     }
   }
 

@@ -129,7 +129,7 @@ class UserInfoCallback extends RequestCallback<String> {
 					this.activity.depositView.setText("预存款:"
 							+ info.getPredepoit());
 				}
-				if (info.getPoint() != null) {
+				if (info.getRc_balance() != null) {
 					this.activity.balanceView.setText("充值卡:"
 							+ info.getRc_balance());
 				}

@@ -75,6 +75,17 @@ public class AddressBookTest extends AppTest {
     }
 
     @Test
+    public void backWhenTheListCouldNotLoadChoosesNothing() throws Exception {
+        loggedIn();
+        System.setProperty("mall.server", "http://127.0.0.1:1");
+        AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        waitFor(() -> !list.loadingDialog.isShowing());
+        list.findViewById(R.id.address_manage_back_button).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
+    }
+
+    @Test
     public void anAddressIsAddedWithTheAreaPickedOnTheWheels() throws Exception {
         Robolectric.buildActivity(LaunchActivtiy.class).setup(); // copies the area data
         AddressManageActivity list = openList();

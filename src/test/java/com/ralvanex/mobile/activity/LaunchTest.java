@@ -18,10 +18,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class LaunchTest extends AppTest {
 
     @Test
-    public void withNoNewerVersionTheMainFrameOpens() {
+    public void withNoNewerVersionOrAnUpdateCheckRefusedTheMainFrameOpens() {
         LaunchActivtiy launch = Robolectric.buildActivity(LaunchActivtiy.class).setup().get();
         assertEquals(MainFrameActivity.class.getName(), nextStarted(launch).getComponent().getClassName());
         assertTrue(launch.isFinishing());
+        server.state().remove("version"); // the server answers the check with an error
+        launch = Robolectric.buildActivity(LaunchActivtiy.class).setup().get();
+        assertEquals(MainFrameActivity.class.getName(), nextStarted(launch).getComponent().getClassName());
     }
 
     @Test

@@ -51,6 +51,7 @@ public class PersonalCenterTest extends AppTest {
     public void theProfileShowsNameBalancesPointsAndAvatar() throws Exception {
         loggedIn();
         server.state().getJSONArray("members").getJSONObject(0).put("aixin", 30);
+        server.state().getJSONArray("members").getJSONObject(0).remove("point"); // the card balance shows without points
         PersonalCenterActivity me = profile();
         assertEquals("zhangsan", text(me, R.id.personalcenter_name));
         assertEquals("预存款:200.00", text(me, R.id.personalcenter_deposit));
@@ -101,6 +102,24 @@ public class PersonalCenterTest extends AppTest {
         assertFalse(server.state().getJSONArray("members").getJSONObject(0).getString("avatar").isEmpty());
         assertArrayEquals(Files.readAllBytes(new File(me.avatarTempPath).toPath()),
                 Files.readAllBytes(new File(me.avatarTempPath0).toPath()));
+    }
+
+    @Test
+    public void anAvatarThatCannotBeSavedIsNotSent() throws Exception {
+        loggedIn();
+        PersonalCenterActivity me = profile();
+        new File(me.avatarTempPath).delete();
+        new File(me.avatarTempPath).mkdirs(); // the cropped picture cannot be written there
+        me.findViewById(R.id.personalcenter_avatar).performClick();
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
+        IntentForResult pick = shadowOf(me).getNextStartedActivityForResult();
+        shadowOf(me).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
+        IntentForResult crop = shadowOf(me).getNextStartedActivityForResult();
+        shadowOf(me).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888)));
+        assertEquals("暂时无法更新头像,请稍后再试.", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.state().getJSONArray("members").getJSONObject(0).getString("avatar").isEmpty());
+        new File(me.avatarTempPath).delete();
     }
 
     @Test
