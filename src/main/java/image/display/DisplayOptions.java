@@ -162,7 +162,7 @@ public class DisplayOptions {
 	public String toString() {
 		// The size appears only when disk caching is off. The displayer adds its class name, or
 		// nothing when unset.
-		return (isCacheOnDisk() ? "" : imageSize.toString()) + (displayer == null ? "" : displayer.getClass().getName());
+		return (isCacheOnDisk() ? "" : getImageSize().toString()) + (displayer == null ? "" : displayer.getClass().getName());
 	}
 
 	/**

@@ -23,10 +23,17 @@ public class ClassesActivity extends ImmerseStatusBarActivity {
 	ProgressDialog loadingDialog;
 	boolean isIndex;
 	public long lastBackPressTime = 0;
+	WebViewReceiver receiver;
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
 	}
 
 	@Override
@@ -47,7 +54,7 @@ public class ClassesActivity extends ImmerseStatusBarActivity {
 		searchButton.setOnClickListener(new ClassesSearchClickListener(this));
 
 		IntentFilter myFilter = new IntentFilter();
-		WebViewReceiver receiver = new WebViewReceiver(webView,
+		receiver = new WebViewReceiver(webView,
 				ApiUrls.webGoodsClassUrl);
 		myFilter.addAction("android.intent.action.ralvanex_network_connect");
 		registerReceiver(receiver, myFilter);

@@ -16,8 +16,9 @@ class GoodListWebViewClient extends WebErrorViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// Product links open GoodsActivity instead of loading here. The id is the text after
-		// "goods_id=", so "...goods_id=42" gives "42"; without that marker it stays null.
+		// Product links open GoodsActivity; the page also loads here and steps back once it has
+		// finished. The id is the text after "goods_id=", so "...goods_id=42" gives "42"; without
+		// that marker it stays null.
 		if (url.contains("op=goods_detail")) {
 			String goodsId = null;
 			try {
@@ -29,7 +30,7 @@ class GoodListWebViewClient extends WebErrorViewClient {
 					.putExtra("url", url).putExtra("id", goodsId));
 			// Tells onPageFinished to step back once, after which it is cleared.
 			activity.initialized = true;
-			return true;
+			return false;
 		}
 		return super.shouldOverrideUrlLoading(view, url);
 	}

@@ -28,7 +28,6 @@ import app.order.HotGoodsAdapter;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import app.network.ApiUrls;
 
@@ -50,6 +49,7 @@ public class IndexActivity extends BaseTabActivity {
 	ProgressDialog progressDialog;
 	boolean paused;
 	RelativeLayout topBar;
+	WebViewReceiver receiver;
 
 	@Override
 	@SuppressLint("SetJavaScriptEnabled")
@@ -85,7 +85,7 @@ public class IndexActivity extends BaseTabActivity {
 		errorWebView.setErrorHander(new IndexWebLoadListener(this));
 		indexWebView.setWebViewClient(new IndexWebViewClient(indexWebView));
 		IntentFilter filter = new IntentFilter();
-		WebViewReceiver receiver = new WebViewReceiver(indexWebView,
+		receiver = new WebViewReceiver(indexWebView,
 				ApiUrls.mobileBaseUrl);
 		filter.addAction("android.intent.action.ralvanex_network_connect");
 		registerReceiver(receiver, filter);
@@ -120,6 +120,12 @@ public class IndexActivity extends BaseTabActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
 	}
 
 	class IndexWebViewClient extends WebErrorViewClient {
@@ -186,13 +192,13 @@ public class IndexActivity extends BaseTabActivity {
 				return true;
 			} else if (url.contains("act=cms&op=list")) {
 				if (url.contains("title=")) {
-					String str = url.split("title=")[1];
 					try {
+						String str = url.split("title=")[1];
 						startActivity(new Intent(IndexActivity.this,
 								NewsListActivity.class)
 								.putExtra("url", url)
 								.putExtra("title", URLDecoder.decode(str, "utf8")));
-					} catch (UnsupportedEncodingException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} else {
@@ -206,13 +212,13 @@ public class IndexActivity extends BaseTabActivity {
 				return true;
 			} else if (url.contains("act=privacy&op=other")) {
 				if (url.contains("title=")) {
-					String str = url.split("title=")[1];
 					try {
+						String str = url.split("title=")[1];
 						startActivity(new Intent(IndexActivity.this,
 								AboutContentActivity.class)
 								.putExtra("url", url)
 								.putExtra("title", URLDecoder.decode(str, "utf8")));
-					} catch (UnsupportedEncodingException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} else {

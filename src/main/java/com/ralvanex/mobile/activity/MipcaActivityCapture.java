@@ -25,7 +25,6 @@ import com.ralvanex.mobile.activity.CaptureActivityHandler;
 import scan.InactivityTimer;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Vector;
 
@@ -171,12 +170,12 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		} else if (result.contains("act=cms&op=list")) {
 			if(result.contains("title=")) {
 				String[] segs = result.split("title=");
-				String title = segs[1];
 				try {
+					String title = segs[1];
 					title = URLDecoder.decode(title, "utf8");
 					startActivity(new Intent(MipcaActivityCapture.this, NewsListActivity.class).putExtra("url", result)
 							.putExtra("title", title));
-				} catch (UnsupportedEncodingException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				} 
 			} else {
@@ -188,12 +187,12 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 		} else if(result.contains("act=privacy&op=other")) {
 			if(result.contains("title=")) {
 				String[] segs = result.split("title=");
-				String title = segs[1];
 				try {
+					String title = segs[1];
 					String decodedTitle = URLDecoder.decode(title, "utf8");
 					startActivity(new Intent(MipcaActivityCapture.this, AboutContentActivity.class).putExtra("url", result)
 							.putExtra("title", decodedTitle));
-				} catch (UnsupportedEncodingException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				} 
 			} else {

@@ -29,7 +29,7 @@ class PublicChipsListWebViewClient extends WebErrorViewClient {
 			} catch (Exception e) {
 			}
 			this.activity.loadedFlag=true;
-			return true;
+			return false;
 		}
 		return super.shouldOverrideUrlLoading(view, url);
 	}

@@ -43,7 +43,7 @@ class TopicWebViewClient extends WebErrorViewClient {
 	    } catch (Exception e) {
 	    }
 	    activity.hasImage = true;
-	    return true;
+	    return false;
 	} else if (url.contains("op=goods_detail")) {
 	    String goodsId = null;
 	    try {

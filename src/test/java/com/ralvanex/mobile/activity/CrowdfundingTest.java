@@ -1,6 +1,7 @@
 package com.ralvanex.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ public class CrowdfundingTest extends AppTest {
         loggedIn();
         PublicChipsListActivity list = build(PublicChipsListActivity.class,
                 new Intent().putExtra("url", WEB + "act=crowd_home"));
-        assertTrue(route(list.webView, WEB + "act=crowd_product&op=index&id=5&name="
+        assertFalse(route(list.webView, WEB + "act=crowd_product&op=index&id=5&name="
                 + URLEncoder.encode("春耕众筹", "UTF-8")));
         PublicChipsIntroductionActivity introduction = build(PublicChipsIntroductionActivity.class, nextStarted(list));
         assertEquals("春耕众筹", introduction.nameView.getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ralvanex.mobile.AppTest;
 
@@ -24,11 +25,18 @@ public class GoodsListTest extends AppTest {
         assertEquals(RICE, shadowOf(list.webView).getLastLoadedUrl());
         List<String> links = Pages.links(server, RICE);
         assertEquals(2, links.size());
+        shadowOf(list.webView).performSuccessfulPageLoadClientCallbacks(); // loads now finish
+        shadowOf(list.webView).setCanGoBack(true);
         Intent goods = Pages.tap(list, links.get(1));
         assertEquals(GoodsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("https://www.mall.example/web_/index.php?act=goods&op=goods_detail&goods_id=2",
                 goods.getStringExtra("url"));
         assertEquals("2", goods.getStringExtra("id"));
-        assertEquals(RICE, shadowOf(list.webView).getLastLoadedUrl());
+        // the goods page, loaded behind, steps back to the list once it finishes; a later load stays
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(list.webView).getGoBackInvocations());
+        list.webView.loadUrl(RICE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(list.webView).getGoBackInvocations());
     }
 }

@@ -77,6 +77,9 @@ public class LinkRoutingTest extends AppTest {
         assertEquals("3", Pages.tap(home, ROUTES[6][0]).getStringExtra("id"));
         assertEquals("山货", Pages.tap(home, ROUTES[7][0]).getStringExtra("title"));
         assertEquals("示例商城", Pages.tap(home, WEB + "privacy&op=other").getStringExtra("title"));
+        // a title left empty or badly escaped opens nothing, and the page stays
+        assertNull(Pages.tap(home, WEB + "cms&op=list&title="));
+        assertNull(Pages.tap(home, WEB + "privacy&op=other&title=%E5%B"));
     }
 
     @Test
@@ -116,5 +119,7 @@ public class LinkRoutingTest extends AppTest {
         assertEquals(ROUTES[2][0], scan.apply(ROUTES[2][0]).getStringExtra("url"));
         assertNull(scan.apply(""));
         assertEquals("扫描失败!", ShadowToast.getTextOfLatestToast());
+        assertNull(scan.apply(WEB + "cms&op=list&title=%E5%B"));
+        assertNull(scan.apply(WEB + "privacy&op=other&title="));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import java.security.Permission;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -90,16 +92,30 @@ public class MainFrameTest extends AppTest {
     }
 
     @Test
-    public void losingTheNetworkWarnsAndRegainingItReloadsThePages() {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+    public void losingTheNetworkWarnsAndRegainingItReloadsThePagesOfOpenTabsOnly() {
+        ActivityController<IndexActivity> indexTab = Robolectric.buildActivity(IndexActivity.class).setup();
+        ActivityController<ClassesActivity> classesTab = Robolectric.buildActivity(ClassesActivity.class).setup();
+        IndexActivity index = indexTab.get();
+        ClassesActivity classes = classesTab.get();
         network(false);
         waitFor(() -> dialogText() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您的网络出问题了", dialogText());
         dialog.findViewById(R.id.btn_neg).performClick();
+        classes.webView.loadUrl("about:blank");
 
         network(true);
         waitFor(() -> ApiUrls.mobileBaseUrl.equals(shadowOf(index.indexWebView).getLastLoadedUrl()));
+        assertEquals(ApiUrls.webGoodsClassUrl, shadowOf(classes.webView).getLastLoadedUrl());
+
+        indexTab.destroy();
+        classesTab.destroy();
+        index.indexWebView.loadUrl("about:blank");
+        classes.webView.loadUrl("about:blank");
+        frame.sendBroadcast(new Intent("android.intent.action.ralvanex_network_connect"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("about:blank", shadowOf(index.indexWebView).getLastLoadedUrl());
+        assertEquals("about:blank", shadowOf(classes.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -120,5 +121,17 @@ public class TopicActivityTest extends AppTest {
         Intent goods = shadowOf(topic).getNextStartedActivity();
         assertEquals(GoodsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("2", goods.getStringExtra("id"));
+
+        // a crowdfunding goods opens its introduction; its page, loaded behind, steps back once it
+        // finishes, and a later load stays
+        shadowOf(topic.webView).performSuccessfulPageLoadClientCallbacks(); // loads now finish
+        shadowOf(topic.webView).setCanGoBack(true);
+        String crowd = ApiUrls.webBaseUrl + "index.php?act=crowd_product&op=index&id=5&name=%E6%98%A5";
+        assertEquals(PublicChipsIntroductionActivity.class.getName(), Pages.tap(topic, crowd).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(topic.webView).getGoBackInvocations());
+        topic.webView.loadUrl(topic.getIntent().getStringExtra("url")); // the topic again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(topic.webView).getGoBackInvocations());
     }
 }
