@@ -11,11 +11,11 @@ import channel.ChannelUtils;
  * <p>
  * 接收渠道号变化，更新渠道号
  */
-public class a_2 extends BroadcastReceiver {
+public class ChannelChangeReceiver extends BroadcastReceiver {
 
-	public static final String a = a_2.class.getSimpleName();
+	public static final String TAG = ChannelChangeReceiver.class.getSimpleName();
 
-	public void a(Context context) {
+	public void updateChannel(Context context) {
 		String newChannel = ChannelUtils.getChannel(context);
 		String currentChannel = ChannelStore.getChannel();
 		if (!currentChannel.equals(newChannel)) {
@@ -26,7 +26,7 @@ public class a_2 extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// 1. 更新渠道号
-		a(context);
+		updateChannel(context);
 		ChannelUtils.refresh(context);
 	}
 
