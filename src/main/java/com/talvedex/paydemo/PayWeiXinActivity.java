@@ -11,9 +11,9 @@ import com.ralvanex.mobile.lib.StatusBarHelper;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.http.RequestParams;
-import wxpay.PayReq;
-import wxopenapi.WxApi;
-import wxopenapi.WxApiFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 import app.network.ApiUrls;
@@ -43,7 +43,7 @@ public class PayWeiXinActivity extends ImmerseStatusBarActivity {
 	Button payButton;
 	Button backButton;
 
-	final WxApi wxApi = WxApiFactory.createWxApi(this, "YOUR_WX_APP_ID");
+	final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

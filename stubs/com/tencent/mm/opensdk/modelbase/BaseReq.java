@@ -1,8 +1,8 @@
-// Stand-in for the WeChat open SDK's BaseReq, under the name the app uses (the SDK is served only as
-// an aar): a request sent to WeChat.
-package wxmodel;
+// Stand-in for the WeChat open SDK's BaseReq (the SDK is served only as an aar): a request sent to
+// WeChat.
+package com.tencent.mm.opensdk.modelbase;
 
-public abstract class WxReq {
+public abstract class BaseReq {
 
     public abstract int getType();
 }

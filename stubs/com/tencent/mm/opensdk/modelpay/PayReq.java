@@ -1,10 +1,10 @@
-// Stand-in for the WeChat open SDK's PayReq, under the name the app uses (the SDK is served only as
-// an aar): a pay request (type 5) with the fields the server signed.
-package wxpay;
+// Stand-in for the WeChat open SDK's PayReq (the SDK is served only as an aar): a pay request (type 5)
+// with the fields the server signed.
+package com.tencent.mm.opensdk.modelpay;
 
-import wxmodel.WxReq;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-public class PayReq extends WxReq {
+public class PayReq extends BaseReq {
 
     public String appId;
     public String partnerId;

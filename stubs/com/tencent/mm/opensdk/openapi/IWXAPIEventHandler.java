@@ -1,12 +1,11 @@
-// Stand-in for the WeChat open SDK's IWXAPIEventHandler, under the name the app uses (the SDK is
-// served only as an aar).
-package wxopenapi;
+// Stand-in for the WeChat open SDK's IWXAPIEventHandler (the SDK is served only as an aar).
+package com.tencent.mm.opensdk.openapi;
 
-import wxmodel.WxReq;
-import wxmodel.WxResp;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-public interface WxApiEventHandler {
-    void onReq(WxReq req);
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
 
-    void onResp(WxResp resp);
+    void onResp(BaseResp resp);
 }

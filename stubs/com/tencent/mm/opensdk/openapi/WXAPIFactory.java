@@ -1,12 +1,11 @@
-// Stand-in for the WeChat open SDK's WXAPIFactory, under the name the app uses (the SDK is served only
-// as an aar).
-package wxopenapi;
+// Stand-in for the WeChat open SDK's WXAPIFactory (the SDK is served only as an aar).
+package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 
-public class WxApiFactory {
+public class WXAPIFactory {
 
-    public static WxApi createWxApi(Context context, String appId) {
-        return new WxApi(context);
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return new IWXAPI(context);
     }
 }

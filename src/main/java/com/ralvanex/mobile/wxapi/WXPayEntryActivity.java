@@ -10,21 +10,21 @@ import android.widget.TextView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.activity.ImmerseStatusBarActivity;
 import com.ralvanex.mobile.lib.StatusBarHelper;
-import wxmodel.WxReq;
-import wxmodel.WxResp;
-import wxopenapi.WxApi;
-import wxopenapi.WxApiEventHandler;
-import wxopenapi.WxApiFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Receives the WeChat pay result and shows it on the pay_ok screen. Its buttons close the screen,
  * open the order list, or go home.
  */
-public class WXPayEntryActivity extends ImmerseStatusBarActivity implements WxApiEventHandler {
+public class WXPayEntryActivity extends ImmerseStatusBarActivity implements IWXAPIEventHandler {
 
 	private static final String LOG_TAG = "MicroMsg.SDKSample.WXPayEntryActivity";
 
-    private WxApi wxApi;
+    private IWXAPI wxApi;
 
     Button viewOrderButton;
     Button homeButton;
@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends ImmerseStatusBarActivity implements WxAp
 		// views below are bound.
 		StatusBarHelper.setTranslucentStatus(true, this);
         
-        this.wxApi = WxApiFactory.createWxApi(this, "YOUR_WX_APP_ID");
+        this.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         // Any pay response in the launching intent reaches onResp from here.
         this.wxApi.handleIntent(getIntent(), this);
         
@@ -86,11 +86,11 @@ public class WXPayEntryActivity extends ImmerseStatusBarActivity implements WxAp
 	}
 
 	@Override
-	public void onReq(WxReq req) {
+	public void onReq(BaseReq req) {
 	}
 
 	@Override
-	public void onResp(WxResp resp) {
+	public void onResp(BaseResp resp) {
 		Log.d( LOG_TAG, "onPayFinish, errCode = " + resp.errCode );
 
 		// 5: 支付结果的回调
