@@ -10,10 +10,9 @@ import android.util.Pair;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
-
-import callback.RequestCallback;
-import httpdata.HttpResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,13 +42,13 @@ public class HttpUtils {
         return this;
     }
 
-    public <T> void send(HttpMethod method, String url, RequestCallback<T> callback) {
+    public <T> void send(HttpMethod method, String url, RequestCallBack<T> callback) {
         send(method, url, null, callback);
     }
 
-    /** The body comes back as a UTF-8 String in HttpResponse.result. */
+    /** The body comes back as a UTF-8 String in ResponseInfo.result. */
     public <T> void send(final HttpMethod method, final String url, final RequestParams params,
-            final RequestCallback<T> callback) {
+            final RequestCallBack<T> callback) {
         // As xUtils builds its body entity inside send, the fields are taken now: params changed
         // after this call (e.g. reused for the next request) do not reach this request.
         final List<Pair<String, String>> fields = params == null ? null
@@ -71,13 +70,13 @@ public class HttpUtils {
         });
     }
 
-    public void download(String url, String target, RequestCallback<File> callback) {
+    public void download(String url, String target, RequestCallBack<File> callback) {
         download(url, target, false, callback);
     }
 
     /** Writes the body to target and passes that File as result. The file is always fetched whole. */
     public void download(final String url, final String target, boolean autoResume,
-            final RequestCallback<File> callback) {
+            final RequestCallBack<File> callback) {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -149,7 +148,7 @@ public class HttpUtils {
     }
 
     /** Copies a 2xx body to out, reporting progress; any other status is an HttpException. */
-    private static void receive(HttpURLConnection connection, OutputStream out, final RequestCallback<?> callback)
+    private static void receive(HttpURLConnection connection, OutputStream out, final RequestCallBack<?> callback)
             throws IOException, HttpException {
         int status = connection.getResponseCode();
         if (status < 200 || status >= 300) {
@@ -177,8 +176,8 @@ public class HttpUtils {
         }
     }
 
-    private static <T> void succeed(final RequestCallback<T> callback, T result) {
-        final HttpResponse<T> response = new HttpResponse<T>();
+    private static <T> void succeed(final RequestCallBack<T> callback, T result) {
+        final ResponseInfo<T> response = new ResponseInfo<T>();
         response.result = result;
         post(new Runnable() {
             @Override
@@ -188,7 +187,7 @@ public class HttpUtils {
         });
     }
 
-    private static void fail(final RequestCallback<?> callback, final HttpException error, final String msg) {
+    private static void fail(final RequestCallBack<?> callback, final HttpException error, final String msg) {
         post(new Runnable() {
             @Override
             public void run() {

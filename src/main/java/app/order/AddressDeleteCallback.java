@@ -6,13 +6,13 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.Address;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Handles the delete response. The local list changes only on the final success branch.
  */
-class AddressDeleteCallback extends RequestCallback<String> {
+class AddressDeleteCallback extends RequestCallBack<String> {
 
     final AddressDeleteListener parent;
 
@@ -32,7 +32,7 @@ class AddressDeleteCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         String result = responseInfo.result;
         int status = JsonUtils.parseCode(result);
         if (status != 200) {

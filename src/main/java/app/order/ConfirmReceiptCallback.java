@@ -6,10 +6,10 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
-class ConfirmReceiptCallback extends RequestCallback<String>
+class ConfirmReceiptCallback extends RequestCallBack<String>
 {
     final ConfirmReceiveClickListener owner;
     private final int position;
@@ -32,7 +32,7 @@ class ConfirmReceiptCallback extends RequestCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseEntry)
+    public void onSuccess(ResponseInfo<String> responseEntry)
     {
         if (owner.parent.adapter.progressDialog != null && owner.parent.adapter.progressDialog.isShowing())
         {

@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Handles the default-address response. Only failures produce feedback; success gives no message
  * and changes no local state.
  */
-class DefaultAddressCallback extends RequestCallback<String> {
+class DefaultAddressCallback extends RequestCallBack<String> {
 
     final AddressAdapter adapter;
 
@@ -26,7 +26,7 @@ class DefaultAddressCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         String result = responseInfo.result;
         int status = JsonUtils.parseCode(result);
         // A non-200 code, a login flag of "0" or missing data each end handling before the error

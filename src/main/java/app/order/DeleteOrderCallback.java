@@ -6,10 +6,10 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
-class DeleteOrderCallback extends RequestCallback<String>
+class DeleteOrderCallback extends RequestCallBack<String>
 {
     final DeleteOrderConfirmListener owner;
     private final int position;
@@ -33,7 +33,7 @@ class DeleteOrderCallback extends RequestCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseEntry)
+    public void onSuccess(ResponseInfo<String> responseEntry)
     {
         if (owner.parent.adapter.progressDialog != null && owner.parent.adapter.progressDialog.isShowing())
         {

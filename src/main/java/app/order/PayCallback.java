@@ -6,10 +6,10 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
-class PayCallback extends RequestCallback<String>
+class PayCallback extends RequestCallBack<String>
 {
     final PayPasswordCallback owner;
 
@@ -30,7 +30,7 @@ class PayCallback extends RequestCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseEntry)
+    public void onSuccess(ResponseInfo<String> responseEntry)
     {
         if (owner.owner.parent.owner.parent.progressDialog != null && owner.owner.parent.owner.parent.progressDialog.isShowing())
         {

@@ -8,14 +8,14 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.ApiUrls;
 
-class PayPasswordCallback extends RequestCallback<String>
+class PayPasswordCallback extends RequestCallBack<String>
 {
     final PayPasswordConfirmListener owner;
     private final int position;
@@ -38,7 +38,7 @@ class PayPasswordCallback extends RequestCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseEntry)
+    public void onSuccess(ResponseInfo<String> responseEntry)
     {
         if (owner.parent.owner.parent.progressDialog != null && owner.parent.owner.parent.progressDialog.isShowing())
         {

@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
-import callback.RequestCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.network.JsonUtils;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
@@ -19,7 +19,7 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
    * Handles the payment reply. The dialog is dismissed first. Then it shows an error toast, a
    * re-login prompt, the success screen or a choice of payment method.
    */
-  class PayResponseCallback extends RequestCallback<String> {
+  class PayResponseCallback extends RequestCallBack<String> {
     	 private final ProgressDialog dialog;
     	 final RalvanexOrderAdapter adapter;
     	 PayResponseCallback(RalvanexOrderAdapter adapter, ProgressDialog dialog)
@@ -39,7 +39,7 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 			}
 
 			@Override
-			public void onSuccess(HttpResponse<String> result) {
+			public void onSuccess(ResponseInfo<String> result) {
 				if (dialog != null&&dialog.isShowing()) {
 					dialog.dismiss();
 				}

@@ -10,10 +10,10 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import com.ralvanex.mobile.lib.PasswordDialogBuilder;
 
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
-class PointsQueryCallback extends RequestCallback<String>
+class PointsQueryCallback extends RequestCallBack<String>
 {
     final PointsQueryListener owner;
     private final int position;
@@ -36,7 +36,7 @@ class PointsQueryCallback extends RequestCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseEntry)
+    public void onSuccess(ResponseInfo<String> responseEntry)
     {
         if (owner.parent.progressDialog != null && owner.parent.progressDialog.isShowing())
         {

@@ -12,11 +12,11 @@ import com.ralvanex.mobile.data.Order;
 import com.ralvanex.mobile.data.TimeResult;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class TimeCheckCallback extends RequestCallback<String> {
+class TimeCheckCallback extends RequestCallBack<String> {
     final TimeCheckClickListener listener;
     private final OrderListAdapter.ViewHolder holder;
     private final int position;
@@ -37,7 +37,7 @@ class TimeCheckCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> result) {
+    public void onSuccess(ResponseInfo<String> result) {
         if (listener.owner.progressDialog != null && listener.owner.progressDialog.isShowing()) {
             listener.owner.progressDialog.dismiss();
         }

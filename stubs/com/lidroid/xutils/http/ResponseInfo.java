@@ -1,8 +1,8 @@
-// Stand-in for the xUtils 2 class ResponseInfo (com.lidroid.xutils.http.ResponseInfo), which no
-// registry serves as a jar, under the name the app uses: the result of one request.
-package httpdata;
+// Stand-in for the xUtils 2 class ResponseInfo, which no registry serves as a jar: the result of one
+// request.
+package com.lidroid.xutils.http;
 
-public class HttpResponse<T> {
+public class ResponseInfo<T> {
 
     public T result;
 }

@@ -9,15 +9,15 @@ import com.ralvanex.mobile.activity.PayOKActivity;
 import com.ralvanex.mobile.data.WxRequest;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Handles the prepay reply. Each failure opens PayOKActivity with the same "暂时无法支付" text and
  * closes the pay screen. The checks run in this order: HTTP code not 200, login flag "0", no
  * datas, an error field, then a parse failure or a missing prepay_id.
  */
-class PrepayCallback extends RequestCallback<String> {
+class PrepayCallback extends RequestCallBack<String> {
     final PayWeiXinActivity activity;
     private final ProgressDialog progressDialog;
 
@@ -38,7 +38,7 @@ class PrepayCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         String content = responseInfo.result;
 
         if (progressDialog != null) {

@@ -1,15 +1,13 @@
-// Stand-in for the xUtils 2 class RequestCallBack (com.lidroid.xutils.http.callback.RequestCallBack),
-// which no registry serves as a jar, under the name the app uses. Every callback HttpUtils makes
-// runs on the main thread.
-package callback;
+// Stand-in for the xUtils 2 class RequestCallBack, which no registry serves as a jar. Every callback
+// HttpUtils makes runs on the main thread.
+package com.lidroid.xutils.http.callback;
 
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 
-import httpdata.HttpResponse;
+public abstract class RequestCallBack<T> {
 
-public abstract class RequestCallback<T> {
-
-    public abstract void onSuccess(HttpResponse<T> response);
+    public abstract void onSuccess(ResponseInfo<T> response);
 
     public abstract void onFailure(HttpException error, String msg);
 

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
@@ -15,7 +15,7 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
  * Handles the reply to an add-address request for the AddressSaveListener's activity. Only a fully
  * successful reply returns RESULT_OK and closes that activity.
  */
-class AddAddressCallback extends RequestCallback<String> {
+class AddAddressCallback extends RequestCallBack<String> {
     AddAddressCallback(AddressSaveListener theOuter) {
         super();
         outer = theOuter;
@@ -34,7 +34,7 @@ class AddAddressCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> info) {
+    public void onSuccess(ResponseInfo<String> info) {
         if (outer.activity.progressDialog != null && outer.activity.progressDialog.isShowing()) {
             outer.activity.progressDialog.dismiss();
         }

@@ -10,14 +10,14 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 /**
  * Handles the add-to-cart reply. The progress dialog passed in is closed first on every path.
  */
-class AddToCartCallback extends RequestCallback<String> {
+class AddToCartCallback extends RequestCallBack<String> {
 	private final ProgressDialog dialog;
 
 	final BuyClickListener host;
@@ -37,7 +37,7 @@ class AddToCartCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> httpResponse) {
+	public void onSuccess(ResponseInfo<String> httpResponse) {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}

@@ -6,12 +6,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.Goods;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 //直接添加进购物车的回调
-class AddToCartCallback2 extends RequestCallback<String> {
+class AddToCartCallback2 extends RequestCallBack<String> {
     final SaleGoodsAddToCartClickListener owner;
 
     AddToCartCallback2(SaleGoodsAddToCartClickListener owner) {
@@ -33,7 +33,7 @@ class AddToCartCallback2 extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> arg0) {
+    public void onSuccess(ResponseInfo<String> arg0) {
         owner.activity.pageCount++;
         boolean lastReply = owner.activity.pageCount == owner.activity.goodsList.size();
         if (lastReply) {

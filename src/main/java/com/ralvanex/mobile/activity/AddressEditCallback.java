@@ -9,11 +9,11 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import java.text.DecimalFormat;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class AddressEditCallback extends RequestCallback<String> {
+class AddressEditCallback extends RequestCallBack<String> {
 
     final PayForPublicChipsActivity activity;
     private final Intent intent;
@@ -37,7 +37,7 @@ class AddressEditCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
 
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 

@@ -6,14 +6,14 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.Address;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.network.JsonUtils;
 import app.order.AddressAdapter;
 
 import java.util.ArrayList;
 
-class AddressListCallback extends RequestCallback<String> {
+class AddressListCallback extends RequestCallBack<String> {
 
 	final AddressManageActivity owner;
 
@@ -29,7 +29,7 @@ class AddressListCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		if (owner.loadingDialog != null) {
 			owner.loadingDialog.dismiss();
 		}

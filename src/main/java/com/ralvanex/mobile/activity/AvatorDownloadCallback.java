@@ -2,8 +2,8 @@ package com.ralvanex.mobile.activity;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import java.io.File;
  * Result of the avatar download to avatarTempPath0; the flag saved here decides whether
  * UserInfoCallback reuses the file next time.
  */
-class AvatorDownloadCallback extends RequestCallback<File> {
+class AvatorDownloadCallback extends RequestCallBack<File> {
 
 	final UserInfoCallback userInfoCallback;
 
@@ -37,7 +37,7 @@ class AvatorDownloadCallback extends RequestCallback<File> {
 	}
 
 	@Override
-	public void onSuccess(final HttpResponse<File> responseInfo) {
+	public void onSuccess(final ResponseInfo<File> responseInfo) {
 		userInfoCallback.activity.saveAvatarFlag(true);
 
 		userInfoCallback.activity.handler.sendMessage(userInfoCallback.activity.handler.obtainMessage(1,

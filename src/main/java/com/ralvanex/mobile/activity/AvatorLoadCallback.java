@@ -4,12 +4,12 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
-class AvatorLoadCallback extends RequestCallback<File> {
+class AvatorLoadCallback extends RequestCallBack<File> {
 
 	final AvatorUploadCallback uploadCallback;
 
@@ -19,7 +19,7 @@ class AvatorLoadCallback extends RequestCallback<File> {
 	}
 
 	@Override
-	public void onSuccess(final HttpResponse<File> responseInfo) {
+	public void onSuccess(final ResponseInfo<File> responseInfo) {
 		// Decodes the downloaded file straight into the avatar view; a failed download leaves the
 		// current image as it is.
 		uploadCallback.activity.avatarView

@@ -11,14 +11,14 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
 import com.lidroid.xutils.HttpUtils;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Handles the reply to an avatar upload; on success downloads the returned avatar URL and shows
  * it.
  */
-class AvatorUploadCallback extends RequestCallback<String> {
+class AvatorUploadCallback extends RequestCallBack<String> {
 	
 	final PersonalCenterActivity activity;
 
@@ -39,7 +39,7 @@ class AvatorUploadCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(final HttpResponse<String> responseInfo) {
+	public void onSuccess(final ResponseInfo<String> responseInfo) {
 		// 隐藏进度提示框
 		if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing())
 			this.activity.progressDialog.dismiss();

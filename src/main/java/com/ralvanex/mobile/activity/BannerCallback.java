@@ -7,13 +7,13 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.ADInfo;
 import com.ralvanex.mobile.widget.ImageCycleView;
 
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
 
-class BannerCallback extends RequestCallback<String> {
+class BannerCallback extends RequestCallBack<String> {
 	final IndexActivity activity;
 	private final ImageCycleView imageCycleView;
 
@@ -28,7 +28,7 @@ class BannerCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		String content = response.result;
 		int code = JsonUtils.parseCode(content);
 		if (code != 200) {

@@ -11,15 +11,15 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.PayOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 /**
  * Handles the buy-step reply for a special-sale item. The progress dialog passed in is closed
  * first on every path.
  */
-class BuySpecialCallback extends RequestCallback<String> {
+class BuySpecialCallback extends RequestCallBack<String> {
 	private final ProgressDialog dialog;
 
 	final BuyClickListener host;
@@ -39,7 +39,7 @@ class BuySpecialCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> httpResponse) {
+	public void onSuccess(ResponseInfo<String> httpResponse) {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}

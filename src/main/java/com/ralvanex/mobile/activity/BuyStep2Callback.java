@@ -7,14 +7,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Handles order creation after a password check. On success it hands pay_sn to the activity's
  * pay().
  */
-class BuyStep2Callback extends RequestCallback<String> {
+class BuyStep2Callback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         if (owner.owner.owner.activity.progressDialog != null
@@ -25,7 +25,7 @@ class BuyStep2Callback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> result) {
+    public void onSuccess(ResponseInfo<String> result) {
         // Dismissed before any check, so no branch leaves the blocking dialog showing.
         if (owner.owner.owner.activity.progressDialog != null
                 && owner.owner.owner.activity.progressDialog.isShowing())

@@ -3,8 +3,8 @@ package com.ralvanex.mobile.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
@@ -13,7 +13,7 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
  * Handles the cancel-order response; everything is reached through parent.cancelClick.activity,
  * which owns the progress dialog.
  */
-class CancelOrderCallback extends RequestCallback<String> {
+class CancelOrderCallback extends RequestCallBack<String> {
 
 	final CancelOrderConfirmListener parent;
 
@@ -31,7 +31,7 @@ class CancelOrderCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> arg0) {
+	public void onSuccess(ResponseInfo<String> arg0) {
 		if (parent.cancelClick.activity.progressDialog != null && parent.cancelClick.activity.progressDialog.isShowing()) {
 			parent.cancelClick.activity.progressDialog.dismiss();
 		}

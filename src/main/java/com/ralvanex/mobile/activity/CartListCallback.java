@@ -4,14 +4,14 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.ShoppingCar;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.network.JsonUtils;
 import app.order.ShoppingCarAdapter;
 
 import java.util.ArrayList;
 
-class CartListCallback extends RequestCallback<String> {
+class CartListCallback extends RequestCallBack<String> {
 
 	final ShoppingCartActivity owner;
 
@@ -27,7 +27,7 @@ class CartListCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		if (owner.progressDialog != null && owner.progressDialog.isShowing()) {
 			owner.progressDialog.dismiss();
 		}

@@ -6,11 +6,11 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class CashSendCodeCallback extends RequestCallback<String> {
+class CashSendCodeCallback extends RequestCallBack<String> {
 	final CashSendCodeClickListener outer;
 
 	CashSendCodeCallback(CashSendCodeClickListener outer) {
@@ -27,7 +27,7 @@ class CashSendCodeCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		if (outer.activity.loadingDialog != null
 				&& outer.activity.loadingDialog.isShowing()) {
 			outer.activity.loadingDialog.dismiss();

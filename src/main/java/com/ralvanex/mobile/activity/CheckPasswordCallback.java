@@ -8,9 +8,9 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
 import com.lidroid.xutils.HttpUtils;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.RequestParams;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import app.network.ApiUrls;
 
@@ -18,7 +18,7 @@ import app.network.ApiUrls;
  * Handles the password check. On success it sends buy_step2 with the same password and the two
  * stored-value flags.
  */
-class CheckPasswordCallback extends RequestCallback<String> {
+class CheckPasswordCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         if (owner.owner.activity.progressDialog != null
@@ -29,7 +29,7 @@ class CheckPasswordCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> result) {
+    public void onSuccess(ResponseInfo<String> result) {
         // The dialog is dismissed first, so every early return below leaves the screen usable.
         if (owner.owner.activity.progressDialog != null
                 && owner.owner.activity.progressDialog.isShowing())

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class FeedbackSubmitCallback extends RequestCallback<String> {
+class FeedbackSubmitCallback extends RequestCallBack<String> {
 	final FeedbackSubmitClickListener outer;
 
 	FeedbackSubmitCallback(FeedbackSubmitClickListener outer) {
@@ -26,7 +26,7 @@ class FeedbackSubmitCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		if (outer.activity.loadingDialog != null
 				&& outer.activity.loadingDialog.isShowing()) {
 			outer.activity.loadingDialog.dismiss();

@@ -6,15 +6,15 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 /**
  * Handles the favorite reply for GoodsActivity. A failure is only printed, and the UI stays as it
  * was.
  */
-class GoodsFavoriteCallback extends RequestCallback<String> {
+class GoodsFavoriteCallback extends RequestCallBack<String> {
 
 	final GoodsActivity host;
 
@@ -28,7 +28,7 @@ class GoodsFavoriteCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		String json = response.result;
 		int code = JsonUtils.parseCode(json);
 		if (code == HttpURLConnection.HTTP_OK) {

@@ -3,12 +3,12 @@ package com.ralvanex.mobile.activity;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.R;
 
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.network.JsonUtils;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-class GoodsFavoriteCheckCallback extends RequestCallback<String> {
+class GoodsFavoriteCheckCallback extends RequestCallBack<String> {
 	final GoodsActivity activity;
 
 	GoodsFavoriteCheckCallback(final GoodsActivity activity) {
@@ -21,7 +21,7 @@ class GoodsFavoriteCheckCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		final String content = response.result;
 		final int code = JsonUtils.parseCode(content);
 		if (code == 200) {

@@ -3,12 +3,12 @@ package com.ralvanex.mobile.activity;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.R;
 
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.network.JsonUtils;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-class GoodsFavoriteStatusCallback extends RequestCallback<String> {
+class GoodsFavoriteStatusCallback extends RequestCallBack<String> {
 	final GoodsActivity activity;
 
 	GoodsFavoriteStatusCallback(final GoodsActivity activity) {
@@ -20,7 +20,7 @@ class GoodsFavoriteStatusCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		final String content = response.result;
 		final int code = JsonUtils.parseCode(content);
 		if (code == 200) {

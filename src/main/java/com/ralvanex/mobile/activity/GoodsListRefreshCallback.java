@@ -4,14 +4,14 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.Goods;
 
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.network.JsonUtils;
 import app.order.GoodsAdapter;
 
 import java.util.ArrayList;
 
-class GoodsListRefreshCallback extends RequestCallback<String> {
+class GoodsListRefreshCallback extends RequestCallBack<String> {
 	final GoodsListFragment fragment;
 
 	GoodsListRefreshCallback(final GoodsListFragment fragment) {
@@ -24,7 +24,7 @@ class GoodsListRefreshCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		final String content = response.result;
 		final int code = JsonUtils.parseCode(content);
 		if (code == 200) {

@@ -6,14 +6,14 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.HotGoods;
 
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.network.JsonUtils;
 import app.order.HotGoodsAdapter;
 
 import java.util.ArrayList;
 
-class HotGoodsCallback extends RequestCallback<String> {
+class HotGoodsCallback extends RequestCallBack<String> {
 	final IndexActivity activity;
 
 	HotGoodsCallback(final IndexActivity activity) {
@@ -26,7 +26,7 @@ class HotGoodsCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		String content = response.result;
 		int code = JsonUtils.parseCode(content);
 		if (code != 200) {

@@ -8,8 +8,8 @@ import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.RalvanexOrderAdapter;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Appends the next page from "order_group_list" to the fragment's orders and keeps the scroll
  * position.
  */
-class LoadMoreResponseCallback extends RequestCallback<String> {
+class LoadMoreResponseCallback extends RequestCallBack<String> {
     final OrderListFragment2 fragment;
 
     LoadMoreResponseCallback(OrderListFragment2 orderListFragment2) {
@@ -26,7 +26,7 @@ class LoadMoreResponseCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> httpResponse) {
+    public void onSuccess(ResponseInfo<String> httpResponse) {
         int i = 0;
         String str = httpResponse.result;
         if (JsonUtils.parseCode(str) == 200) {

@@ -7,11 +7,11 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.UserLogin;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class LoginCallback extends RequestCallback<String> {
+class LoginCallback extends RequestCallBack<String> {
 
   final LoginClickListener loginClickListener;
 
@@ -30,7 +30,7 @@ class LoginCallback extends RequestCallback<String> {
   }
 
   @Override
-  public void onSuccess(HttpResponse<String> rs) {
+  public void onSuccess(ResponseInfo<String> rs) {
     if (loginClickListener.activity.progressDialog != null
         && loginClickListener.activity.progressDialog.isShowing()) {
       loginClickListener.activity.progressDialog.dismiss();

@@ -9,10 +9,10 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.UserLogin;
 
 import app.network.JsonUtils;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class LogoutCallback extends RequestCallback<String> {
+class LogoutCallback extends RequestCallBack<String> {
     final ModifyPasswordCallback  owner;
 
     LogoutCallback(ModifyPasswordCallback owner) {
@@ -27,7 +27,7 @@ class LogoutCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         if (this.owner.changeClick.activity.progressDialog != null && this.owner.changeClick.activity.progressDialog.isShowing())
             this.owner.changeClick.activity.progressDialog.dismiss();
         String v = response.result;

@@ -9,15 +9,15 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.UserLogin;
 
 import app.network.JsonUtils;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
 /**
  * Result of the logout POST; only a data value of 1 runs the full local logout.
  */
-class LogoutCallback2 extends RequestCallback<String> {
+class LogoutCallback2 extends RequestCallBack<String> {
 	
 	final LogoutConfirmListener logoutConfirmListener;
 	
@@ -39,7 +39,7 @@ class LogoutCallback2 extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(final HttpResponse<String> responseInfo) {
+	public void onSuccess(final ResponseInfo<String> responseInfo) {
 		final PersonalCenterActivity activity = this.logoutConfirmListener.logoutListener.activity;
 
 		// 隐藏进度提示框

@@ -5,11 +5,11 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.PersonalInfo;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class MemberInfoCallback extends RequestCallback<String> {
+class MemberInfoCallback extends RequestCallBack<String> {
 
   final LaunchRunnable launchRunnable;
 
@@ -23,7 +23,7 @@ class MemberInfoCallback extends RequestCallback<String> {
   }
 
   @Override
-  public void onSuccess(HttpResponse<String> rs) {
+  public void onSuccess(ResponseInfo<String> rs) {
     String result = rs.result;
     if (JsonUtils.parseCode(result) == 200) {
       String datas = JsonUtils.parseDatas(result);

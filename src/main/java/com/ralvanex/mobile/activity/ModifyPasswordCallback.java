@@ -8,14 +8,14 @@ import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import com.lidroid.xutils.HttpUtils;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.RequestParams;
 import app.network.JsonUtils;
 import app.network.ApiUrls;
 
-class ModifyPasswordCallback extends RequestCallback<String> {
+class ModifyPasswordCallback extends RequestCallBack<String> {
 
   final ModifyPasswordClickListener changeClick;
 
@@ -34,7 +34,7 @@ class ModifyPasswordCallback extends RequestCallback<String> {
   }
 
   @Override
-  public void onSuccess(HttpResponse<String> responseInfo) {
+  public void onSuccess(ResponseInfo<String> responseInfo) {
     if (changeClick.activity.progressDialog != null
         && changeClick.activity.progressDialog.isShowing()) {
       changeClick.activity.progressDialog.dismiss();

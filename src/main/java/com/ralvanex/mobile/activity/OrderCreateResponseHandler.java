@@ -12,14 +12,14 @@ import com.ralvanex.mobile.widget.CartGoodsView;
 
 import java.text.DecimalFormat;
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Fills PayActivity with the order returned by the server. Every failure finishes the activity,
  * and only the signed-in-elsewhere case leaves it open behind the dialog.
  */
-class OrderCreateResponseHandler extends RequestCallback<String> {
+class OrderCreateResponseHandler extends RequestCallBack<String> {
 	final PayActivity activity;
 
 	OrderCreateResponseHandler(PayActivity activity) {
@@ -36,7 +36,7 @@ class OrderCreateResponseHandler extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		if (null != activity.progressDialog && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}

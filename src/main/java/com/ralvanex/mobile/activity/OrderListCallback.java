@@ -10,13 +10,13 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import java.util.ArrayList;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 import app.order.OrderListAdapter;
 
 /*加载下一页并追加到已有列表*/
-class OrderListCallback extends RequestCallback<String> {
+class OrderListCallback extends RequestCallBack<String> {
 
 	final OrderHistoryActivity activity;
 	
@@ -35,7 +35,7 @@ class OrderListCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> arg0) {
+	public void onSuccess(ResponseInfo<String> arg0) {
 		// Stays 0 when no orders were parsed, so the list then scrolls to the top.
 		int previousSize = 0;
 		String result = arg0.result;

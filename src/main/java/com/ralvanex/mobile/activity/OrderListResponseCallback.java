@@ -7,8 +7,8 @@ import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.RalvanexOrderAdapter;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Fills OrderListFragment with the first page, read from the "order_list" field of the response
  * data.
  */
-class OrderListResponseCallback extends RequestCallback<String> {
+class OrderListResponseCallback extends RequestCallBack<String> {
     final OrderListFragment fragment;
 
     OrderListResponseCallback(OrderListFragment orderListFragment) {
@@ -25,7 +25,7 @@ class OrderListResponseCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> httpResponse) {
+    public void onSuccess(ResponseInfo<String> httpResponse) {
         String str = httpResponse.result;
         // Only code 200 is handled; other codes and onFailure leave the list as it was.
         if (JsonUtils.parseCode(str) == 200) {

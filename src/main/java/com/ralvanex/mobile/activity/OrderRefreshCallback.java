@@ -8,13 +8,13 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import java.util.ArrayList;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 import app.order.OrderListAdapter;
 
 /*刷新列表*/
-class OrderRefreshCallback extends RequestCallback<String> {
+class OrderRefreshCallback extends RequestCallBack<String> {
 
 	final OrderHistoryActivity activity;
 
@@ -30,7 +30,7 @@ class OrderRefreshCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> arg0) {
+	public void onSuccess(ResponseInfo<String> arg0) {
 		String result = arg0.result;
 		int code = JsonUtils.parseCode(result);
 		if (code != 200) {

@@ -6,8 +6,8 @@ import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.RalvanexOrderAdapter;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Replaces the fragment's orders with page 1 from "order_group_list", answering reloadOrders.
  */
-class OrderRefreshResponseCallback extends RequestCallback<String> {
+class OrderRefreshResponseCallback extends RequestCallBack<String> {
     final OrderListFragment2 fragment;
 
     OrderRefreshResponseCallback(OrderListFragment2 orderListFragment2) {
@@ -23,7 +23,7 @@ class OrderRefreshResponseCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> httpResponse) {
+    public void onSuccess(ResponseInfo<String> httpResponse) {
         // Dismissed first so the loading dialog closes on every outcome, including re-login and
         // parse failures.
         if (this.fragment.loadingDialog != null) {

@@ -9,13 +9,13 @@ import com.ralvanex.mobile.data.RalvanexOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.RalvanexOrderAdapter;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
 
-class OrdersLoadCallback extends RequestCallback<String> {
+class OrdersLoadCallback extends RequestCallBack<String> {
 
 	final OrdersFragment fragment;
 
@@ -31,7 +31,7 @@ class OrdersLoadCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> arg0) {
+	public void onSuccess(ResponseInfo<String> arg0) {
 		String result = arg0.result;
 		if (200 != JsonUtils.parseCode(result)) {
 			return;

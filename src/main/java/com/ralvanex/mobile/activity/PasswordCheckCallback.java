@@ -7,15 +7,15 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.http.RequestParams;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.HttpUtils;
 import app.network.JsonUtils;
 import app.network.ApiUrls;
 
-class PasswordCheckCallback extends RequestCallback<String> {
+class PasswordCheckCallback extends RequestCallBack<String> {
 
     final PasswordConfirmListener handler;
 
@@ -40,7 +40,7 @@ class PasswordCheckCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
 
         if (handler.handler.activity.progressDialog != null && handler.handler.activity.progressDialog.isShowing()) {
 

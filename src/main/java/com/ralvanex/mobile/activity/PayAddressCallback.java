@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
  * Handles the reply after the delivery address changes on the pay screen. It refreshes the name,
  * phone, shipping fee and total from the returned fee.
  */
-class PayAddressCallback extends RequestCallback<String> {
+class PayAddressCallback extends RequestCallBack<String> {
     final PayActivity activity;
 
     /**
@@ -42,7 +42,7 @@ class PayAddressCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> info) {
+    public void onSuccess(ResponseInfo<String> info) {
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }

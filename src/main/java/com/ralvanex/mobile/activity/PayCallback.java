@@ -11,10 +11,10 @@ import com.ralvanex.mobile.lib.ActionSheetDialog;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class PayCallback extends RequestCallback<String> {
+class PayCallback extends RequestCallBack<String> {
     final MyPublicChipsActivity  activity;
     private final ProgressDialog dialog;
 
@@ -31,7 +31,7 @@ class PayCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
         String v = response.result;

@@ -10,11 +10,11 @@ import com.ralvanex.mobile.data.PayInfo;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import com.talvedex.paydemo.PayWeiXinActivity;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class PayChipsPayCallback extends RequestCallback<String> {
+class PayChipsPayCallback extends RequestCallBack<String> {
 
     final PayForPublicChipsActivity activity;
 
@@ -36,7 +36,7 @@ class PayChipsPayCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
 
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 

@@ -10,14 +10,14 @@ import com.ralvanex.mobile.data.PayInfo;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import com.talvedex.paydemo.PayWeiXinActivity;
 import app.network.JsonUtils;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Handles a payment response. Datas "1" means fully paid. Any other datas holds a PayInfo that
  * selects the external payment screen.
  */
-class PayForSpecialCallback extends RequestCallback<String> {
+class PayForSpecialCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         if (activity.progressDialog != null && activity.progressDialog.isShowing())
@@ -26,7 +26,7 @@ class PayForSpecialCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> result) {
+    public void onSuccess(ResponseInfo<String> result) {
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }

@@ -6,15 +6,15 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 /**
  * Handles the buy_step2 reply when no balance is used. It runs the same checks as
  * PaySubmitCallback, then pays with pay_sn.
  */
-class PayOrderCallback extends RequestCallback<String> {
+class PayOrderCallback extends RequestCallBack<String> {
     PayOrderCallback(ConfirmOrderClickListener theOuter) {
         super();
         outer = theOuter;
@@ -31,7 +31,7 @@ class PayOrderCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> info) {
+    public void onSuccess(ResponseInfo<String> info) {
         if (outer.activity.progressDialog != null && outer.activity.progressDialog.isShowing()) {
             outer.activity.progressDialog.dismiss();
         }

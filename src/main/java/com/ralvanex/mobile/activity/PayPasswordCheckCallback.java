@@ -7,9 +7,9 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.HttpUtils;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import app.network.JsonUtils;
@@ -19,7 +19,7 @@ import app.network.ApiUrls;
  * Handles the check_password reply. When the password is accepted, it submits the order with the
  * chosen balance options and the same password.
  */
-class PayPasswordCheckCallback extends RequestCallback<String> {
+class PayPasswordCheckCallback extends RequestCallBack<String> {
     PayPasswordCheckCallback(PayPasswordConfirmListener theOuter, String password) {
         super();
         outer = theOuter;
@@ -38,7 +38,7 @@ class PayPasswordCheckCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> info) {
+    public void onSuccess(ResponseInfo<String> info) {
         if (outer.outer.activity.progressDialog != null && outer.outer.activity.progressDialog.isShowing()) {
             outer.outer.activity.progressDialog.dismiss();
         }

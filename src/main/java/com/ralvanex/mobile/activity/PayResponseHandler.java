@@ -11,14 +11,14 @@ import com.ralvanex.mobile.data.PayInfo;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import com.talvedex.paydemo.PayWeiXinActivity;
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Handles the payment reply. Failures only toast and keep the pay screen open, unlike order
  * creation, which finishes it.
  */
-class PayResponseHandler extends RequestCallback<String> {
+class PayResponseHandler extends RequestCallBack<String> {
 	final PayActivity activity;
 
 	PayResponseHandler(PayActivity activity) {
@@ -34,7 +34,7 @@ class PayResponseHandler extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		if (null != activity.progressDialog && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}

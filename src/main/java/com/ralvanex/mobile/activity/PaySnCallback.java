@@ -6,11 +6,11 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class PaySnCallback extends RequestCallback<String> {
+class PaySnCallback extends RequestCallBack<String> {
 
     final PasswordCheckCallback handler;
 
@@ -32,7 +32,7 @@ class PaySnCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
 
         if (handler.handler.handler.activity.progressDialog != null && handler.handler.handler.activity.progressDialog.isShowing()) {
 

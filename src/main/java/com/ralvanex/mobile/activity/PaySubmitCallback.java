@@ -6,15 +6,15 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 /**
  * Handles the buy_step2 reply for a balance payment. On success it passes pay_sn to
  * PayActivity.pay.
  */
-class PaySubmitCallback extends RequestCallback<String> {
+class PaySubmitCallback extends RequestCallBack<String> {
     PaySubmitCallback(PayPasswordCheckCallback theOuter) {
         super();
         outer = theOuter;
@@ -31,7 +31,7 @@ class PaySubmitCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> info) {
+    public void onSuccess(ResponseInfo<String> info) {
         if (outer.outer.outer.activity.progressDialog != null && outer.outer.outer.activity.progressDialog.isShowing()) {
             outer.outer.outer.activity.progressDialog.dismiss();
         }

@@ -7,12 +7,12 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
 import app.order.RalvanexOrderAdapter;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 
-class PendingOrderRefreshCallback extends RequestCallback<String> {
+class PendingOrderRefreshCallback extends RequestCallBack<String> {
 
     final PendingOrderListFragment fragment;
 
@@ -25,7 +25,7 @@ class PendingOrderRefreshCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
 
 	String result = response.result;
 

@@ -3,11 +3,11 @@ package com.ralvanex.mobile.activity;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class PhotoUploadCallback extends RequestCallback<String> {
+class PhotoUploadCallback extends RequestCallBack<String> {
 
     final TopicActivity activity;
 
@@ -27,7 +27,7 @@ class PhotoUploadCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
 	if (activity.progressDialog != null) {
 	    if (activity.progressDialog.isShowing()) {
 		activity.progressDialog.dismiss();

@@ -9,11 +9,11 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.data.PayOrder;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class PublicChipsItemBuyCallback extends RequestCallback<String> {
+class PublicChipsItemBuyCallback extends RequestCallBack<String> {
 
 	final PublicChipsItemBuyClickListener parent;
 	private final ProgressDialog dialog;
@@ -34,7 +34,7 @@ class PublicChipsItemBuyCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> arg0) {
+	public void onSuccess(ResponseInfo<String> arg0) {
 		if (this.dialog != null && this.dialog.isShowing()) {
 			this.dialog.dismiss();
 		}

@@ -6,12 +6,12 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.network.JsonUtils;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-class ReceiveConfirmCallback extends RequestCallback<String> {
+class ReceiveConfirmCallback extends RequestCallBack<String> {
     final ReceiveConfirmListener  confirmListener;
 
     ReceiveConfirmCallback(ReceiveConfirmListener confirmListener) {
@@ -28,7 +28,7 @@ class ReceiveConfirmCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         if (confirmListener.receiveClick.activity.progressDialog != null && confirmListener.receiveClick.activity.progressDialog.isShowing())
             confirmListener.receiveClick.activity.progressDialog.dismiss();
         String v = response.result;

@@ -6,15 +6,15 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 /**
  * Handles the refund submit. Every failure path clears picPaths, so later uploads build a new path
  * list from the start.
  */
-class RefundSubmitCallback extends RequestCallback<String> {
+class RefundSubmitCallback extends RequestCallBack<String> {
 
 	final OrderRefundActivity activity;
 
@@ -33,7 +33,7 @@ class RefundSubmitCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> arg0) {
+	public void onSuccess(ResponseInfo<String> arg0) {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}

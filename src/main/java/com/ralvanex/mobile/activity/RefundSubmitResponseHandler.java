@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Handles the server reply to a refund submission. Every failure path empties picPaths.
  */
-class RefundSubmitResponseHandler extends RequestCallback<String> {
+class RefundSubmitResponseHandler extends RequestCallBack<String> {
 	final OrderRefundActivity activity;
 
 	RefundSubmitResponseHandler(OrderRefundActivity activity) {
@@ -31,7 +31,7 @@ class RefundSubmitResponseHandler extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		if (null != activity.progressDialog && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}

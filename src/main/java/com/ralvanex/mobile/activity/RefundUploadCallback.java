@@ -7,14 +7,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 /**
  * Handles one image upload. The uploader is told after each result so the next image can go.
  */
-class RefundUploadCallback extends RequestCallback<String> {
+class RefundUploadCallback extends RequestCallBack<String> {
 
 	final OrderRefundActivity activity;
 	private final OrderRefundActivity.RefundUploadListener uploader;
@@ -42,7 +42,7 @@ class RefundUploadCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> arg0) {
+	public void onSuccess(ResponseInfo<String> arg0) {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}

@@ -6,12 +6,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 //获取验证码回调
-class RegisterSendCodeCallback extends RequestCallback<String> {
+class RegisterSendCodeCallback extends RequestCallBack<String> {
 
     final RegisterSendCodeClickListener owner;
 
@@ -30,7 +30,7 @@ class RegisterSendCodeCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> arg0) {
+    public void onSuccess(ResponseInfo<String> arg0) {
         if (owner.activity.progressDialog != null
                 && owner.activity.progressDialog.isShowing()) {
             owner.activity.progressDialog.dismiss();

@@ -8,12 +8,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.data.UserLogin;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 //注册回调
-class RegisterSubmitCallback extends RequestCallback<String> {
+class RegisterSubmitCallback extends RequestCallBack<String> {
     final RegisterSubmitClickListener owner;
 
     RegisterSubmitCallback(RegisterSubmitClickListener owner) {
@@ -31,7 +31,7 @@ class RegisterSubmitCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> arg0) {
+    public void onSuccess(ResponseInfo<String> arg0) {
         if (owner.activity.progressDialog != null
                 && owner.activity.progressDialog.isShowing()) {
             owner.activity.progressDialog.dismiss();

@@ -8,14 +8,14 @@ import com.ralvanex.mobile.data.Goods;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.GoodsAdapter;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
 
 //加载商品信息后的回调
-class SaleGoodsLoadCallback extends RequestCallback<String> {
+class SaleGoodsLoadCallback extends RequestCallBack<String> {
     final SaleGoodsListActivity owner;
 
     SaleGoodsLoadCallback(SaleGoodsListActivity owner) {
@@ -28,7 +28,7 @@ class SaleGoodsLoadCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> arg0) {
+    public void onSuccess(ResponseInfo<String> arg0) {
         String result = arg0.result;
         int code = JsonUtils.parseCode(result);
         if (code != 200) {

@@ -10,14 +10,14 @@ import com.ralvanex.mobile.data.Goods;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.order.GoodsAdapter;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 import java.util.ArrayList;
 
 //加载更多数据回调
-class SaleGoodsLoadMoreCallback extends RequestCallback<String> {
+class SaleGoodsLoadMoreCallback extends RequestCallBack<String> {
     final SaleGoodsListActivity owner;
 
     SaleGoodsLoadMoreCallback(SaleGoodsListActivity owner) {
@@ -32,7 +32,7 @@ class SaleGoodsLoadMoreCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> arg0) {
+    public void onSuccess(ResponseInfo<String> arg0) {
         String result = arg0.result;
         int code = JsonUtils.parseCode(result);
         if (code != 200) {

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.network.JsonUtils;
 
-class SendCodeCallback extends RequestCallback<String> {
+class SendCodeCallback extends RequestCallBack<String> {
 
 	final SendCodeClickListener owner;
 
@@ -30,7 +30,7 @@ class SendCodeCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		if (owner.owner.progressDialog != null
 				&& owner.owner.progressDialog
 						.isShowing()) {

@@ -8,15 +8,15 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 /**
  * Handles the reply to the forgot-password SMS code request. Every path first closes the
  * activity's loading dialog, if it is still showing.
  */
-class SendSmsCodeCallback extends RequestCallback<String> {
+class SendSmsCodeCallback extends RequestCallBack<String> {
 	final ForgetSendCodeClickListener host;
 
 	SendSmsCodeCallback(ForgetSendCodeClickListener listener) {
@@ -34,7 +34,7 @@ class SendSmsCodeCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> httpResponse) {
+	public void onSuccess(ResponseInfo<String> httpResponse) {
 		if (host.activity.loadingDialog != null
 				&& host.activity.loadingDialog.isShowing()) {
 			host.activity.loadingDialog.dismiss();

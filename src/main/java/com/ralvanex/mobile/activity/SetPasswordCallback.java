@@ -6,15 +6,15 @@ import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 /**
  * Handles the reset-password reply. The loading dialog opened by ForgetPasswordClickListener is
  * closed first on every path.
  */
-class SetPasswordCallback extends RequestCallback<String> {
+class SetPasswordCallback extends RequestCallBack<String> {
 	final ForgetPasswordClickListener host;
 
 	SetPasswordCallback(ForgetPasswordClickListener listener) {
@@ -32,7 +32,7 @@ class SetPasswordCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> httpResponse) {
+	public void onSuccess(ResponseInfo<String> httpResponse) {
 		if (host.activity.loadingDialog != null
 				&& host.activity.loadingDialog.isShowing()) {
 			host.activity.loadingDialog.dismiss();

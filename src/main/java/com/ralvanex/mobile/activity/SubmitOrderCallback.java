@@ -7,13 +7,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 import app.network.JsonUtils;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Handles buy_step2 for the no-password path, where rcb_pay and pd_pay are both "0".
  */
-class SubmitOrderCallback extends RequestCallback<String> {
+class SubmitOrderCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         if (owner.activity.progressDialog != null
@@ -24,7 +24,7 @@ class SubmitOrderCallback extends RequestCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> result) {
+    public void onSuccess(ResponseInfo<String> result) {
         // Dismissed up front, so each early return leaves the screen usable.
         if (owner.activity.progressDialog != null
                 && owner.activity.progressDialog.isShowing())

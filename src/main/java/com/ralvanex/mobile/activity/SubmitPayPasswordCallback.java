@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import app.network.JsonUtils;
 
-class SubmitPayPasswordCallback extends RequestCallback<String> {
+class SubmitPayPasswordCallback extends RequestCallBack<String> {
 
 	final SubmitPayPasswordClickListener owner;
 
@@ -30,7 +30,7 @@ class SubmitPayPasswordCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		if (owner.owner.progressDialog != null
 				&& owner.owner.progressDialog
 						.isShowing()) {

@@ -4,11 +4,11 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
-class UpdateCheckCallback extends RequestCallback<String> {
+class UpdateCheckCallback extends RequestCallBack<String> {
 
   final LaunchActivtiy activity;
 
@@ -17,7 +17,7 @@ class UpdateCheckCallback extends RequestCallback<String> {
   }
 
   @Override
-  public void onSuccess(HttpResponse<String> rs) {
+  public void onSuccess(ResponseInfo<String> rs) {
     String result = rs.result;
     if (JsonUtils.parseCode(result) == 200) {
       String datas = JsonUtils.parseDatas(result);

@@ -13,8 +13,8 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
 import com.lidroid.xutils.HttpUtils;
-import httpdata.HttpResponse;
-import callback.RequestCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ import java.io.File;
  * Handles the user-info reply: fills the profile views and the global login state from
  * member_info.
  */
-class UserInfoCallback extends RequestCallback<String> {
+class UserInfoCallback extends RequestCallBack<String> {
 
 	final PersonalCenterActivity activity;
 
@@ -48,7 +48,7 @@ class UserInfoCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(final HttpResponse<String> responseInfo) {
+	public void onSuccess(final ResponseInfo<String> responseInfo) {
 		// 隐藏进度提示框
 		if (this.activity.showLoading && this.activity.progressDialog != null
 				&& this.activity.progressDialog.isShowing())

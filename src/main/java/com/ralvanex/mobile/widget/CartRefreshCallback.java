@@ -8,13 +8,13 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * 购物车商品刷新的callback
  */
-class CartRefreshCallback extends RequestCallback<String> {
+class CartRefreshCallback extends RequestCallBack<String> {
 
 	private final Context context;
 	final IncreaseGoodsClickListener holder;
@@ -35,7 +35,7 @@ class CartRefreshCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		// 关闭progressDialog
 		if (holder.view.progressDialog != null && holder.view.progressDialog.isShowing()) {
 			holder.view.progressDialog.dismiss();

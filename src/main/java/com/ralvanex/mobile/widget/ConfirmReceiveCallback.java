@@ -10,14 +10,14 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import java.net.HttpURLConnection;
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Handles the receive response. On success it updates the same OrderStoreView: the state text
  * changes and the receive button is hidden.
  */
-class ConfirmReceiveCallback extends RequestCallback<String> {
+class ConfirmReceiveCallback extends RequestCallBack<String> {
 
 	private final ProgressDialog progressDialog;
 	final ConfirmReceiveClickListener confirmClick;
@@ -42,7 +42,7 @@ class ConfirmReceiveCallback extends RequestCallback<String> {
 
 	// request succeeded
 	@Override
-	public void onSuccess(HttpResponse<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}

@@ -8,13 +8,13 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import java.net.HttpURLConnection;
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Applies a confirmed delete to the shared cart data and then refreshes the adapter.
  */
-class DeleteCartCallback extends RequestCallback<String> {
+class DeleteCartCallback extends RequestCallBack<String> {
     final DeleteCartConfirmClickListener confirmClick;
     private final Context context;
 
@@ -34,7 +34,7 @@ class DeleteCartCallback extends RequestCallback<String> {
 
     // request succeeded
     @Override
-    public void onSuccess(HttpResponse<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // The dialog is dismissed first, so every branch below leaves it closed.
         if (confirmClick.deleteClick.view.progressDialog != null && confirmClick.deleteClick.view.progressDialog.isShowing()) {
             confirmClick.deleteClick.view.progressDialog.dismiss();

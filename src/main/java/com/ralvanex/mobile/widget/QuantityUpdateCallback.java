@@ -8,13 +8,13 @@ import com.lidroid.xutils.exception.HttpException;
 import com.ralvanex.mobile.lib.AlertDialogBuilder;
 
 import app.network.JsonUtils;
-import callback.RequestCallback;
-import httpdata.HttpResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * 购物车商品数量修改的callback
  */
-class QuantityUpdateCallback extends RequestCallback<String> {
+class QuantityUpdateCallback extends RequestCallBack<String> {
 
 	private final Context context;
 	final QuantityDecreaseListener listener;
@@ -35,7 +35,7 @@ class QuantityUpdateCallback extends RequestCallback<String> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		// 关闭progressDialog
 		if (listener.adapter.progressDialog != null && listener.adapter.progressDialog.isShowing()) {
 			listener.adapter.progressDialog.dismiss();
