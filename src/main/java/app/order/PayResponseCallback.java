@@ -61,8 +61,8 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 			  		AlertDialogBuilder build = new AlertDialogBuilder(adapter.context);
 					build.builder()
 							.setMsg("您的账号已在别的设备登录，请重新登录")
-							.setPositiveButton("登录", new LoginClickListener2(this))
-							.setNegativeButton("取消", new CancelClickListener(this)).setCancelable(true).show();
+							.setPositiveButton("登录", new PayResponseLoginListener(this))
+							.setNegativeButton("取消", new PayResponseCancelListener(this)).setCancelable(true).show();
 					return;
 			  	 }
 				  

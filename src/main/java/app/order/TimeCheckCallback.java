@@ -50,8 +50,8 @@ class TimeCheckCallback extends RequestCallBack<String> {
             String login = JsonUtils.parseLogin(json);
             if ("0".equals(login)) {
                 new AlertDialogBuilder(listener.owner.context).builder().setMsg("您的账号已在别的设备登录，请重新登录")
-                        .setPositiveButton("", new LoginClickListener(this))
-                        .setNegativeButton("", new DismissClickListener(this))
+                        .setPositiveButton("", new TimeCheckLoginListener(this))
+                        .setNegativeButton("", new TimeCheckCancelListener(this))
                         .setCancelable(true).show();
             } else {
                 String datas = JsonUtils.parseDatas(json);

@@ -8,11 +8,11 @@ import com.ralvanex.mobile.activity.LoginActivity;
 /**
  * Re-login button of the delete dialog. It opens LoginActivity through three parent links.
  */
-class LoginRedirectListener implements View.OnClickListener {
+class AddressDeleteLoginListener implements View.OnClickListener {
 
     final AddressDeleteCallback parent;
 
-    LoginRedirectListener(AddressDeleteCallback parent) {
+    AddressDeleteLoginListener(AddressDeleteCallback parent) {
         this.parent = parent;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancel button of the delete dialog; it takes no action.
  */
-class CancelListener implements View.OnClickListener {
+class AddressDeleteCancelListener implements View.OnClickListener {
 
     final AddressDeleteCallback parent;
 
-    CancelListener(AddressDeleteCallback parent) {
+    AddressDeleteCancelListener(AddressDeleteCallback parent) {
         this.parent = parent;
     }
 

@@ -9,10 +9,10 @@ import com.ralvanex.mobile.activity.LoginActivity;
   * Positive button of the signed-in-elsewhere prompt. Opens LoginActivity from the adapter's
   * context.
   */
- class LoginClickListener2 implements View.OnClickListener
+ class PayResponseLoginListener implements View.OnClickListener
 {
 	final PayResponseCallback payCallback;
-	LoginClickListener2(PayResponseCallback payCallback)
+	PayResponseLoginListener(PayResponseCallback payCallback)
 	{
 		this.payCallback = payCallback;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
  /**
   * Negative button of that prompt. It does nothing by itself.
   */
- class CancelClickListener implements View.OnClickListener
+ class PayResponseCancelListener implements View.OnClickListener
 {
 	final PayResponseCallback payCallback;
 	
-	CancelClickListener(PayResponseCallback payCallback)
+	PayResponseCancelListener(PayResponseCallback payCallback)
 	{
 		this.payCallback = payCallback;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.ralvanex.mobile.activity.LoginActivity;
 
-class LoginClickListener implements View.OnClickListener {
+class TimeCheckLoginListener implements View.OnClickListener {
     final TimeCheckCallback callback;
 
-    LoginClickListener(TimeCheckCallback callbackArg) {
+    TimeCheckLoginListener(TimeCheckCallback callbackArg) {
         callback = callbackArg;
     }
 

@@ -2,10 +2,10 @@ package app.order;
 
 import android.view.View;
 
-class DismissClickListener implements View.OnClickListener {
+class TimeCheckCancelListener implements View.OnClickListener {
     final TimeCheckCallback callback;
 
-    DismissClickListener(TimeCheckCallback callbackArg) {
+    TimeCheckCancelListener(TimeCheckCallback callbackArg) {
         callback = callbackArg;
     }
 

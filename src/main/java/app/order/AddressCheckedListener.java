@@ -5,12 +5,12 @@ import java.util.Iterator;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener
+class AddressCheckedListener implements CompoundButton.OnCheckedChangeListener
 {
     final AddressAdapter owner;
     private final AddressAdapter.ViewHolder holder;
 
-    CheckedChangeListener(AddressAdapter adapter, AddressAdapter.ViewHolder holder)
+    AddressCheckedListener(AddressAdapter adapter, AddressAdapter.ViewHolder holder)
     {
         owner = adapter;
         this.holder = holder;

@@ -2,10 +2,10 @@ package app.order;
 
 import android.view.View;
 
-class NoOpClickListener implements View.OnClickListener {
+class TimeCheckNoOpListener implements View.OnClickListener {
     final TimeCheckCallback owner;
 
-    NoOpClickListener(TimeCheckCallback ownerArg) {
+    TimeCheckNoOpListener(TimeCheckCallback ownerArg) {
         owner = ownerArg;
     }
 
