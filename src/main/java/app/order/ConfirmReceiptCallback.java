@@ -71,7 +71,7 @@ class ConfirmReceiptCallback extends RequestCallBack<String>
                     {
                         try
                         {
-                            int finished = Integer.valueOf(result).intValue();
+                            int finished = Integer.parseInt(result);
                             if (finished != 1)
                             {
                                 Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", 1).show();

@@ -73,7 +73,7 @@ class DeleteOrderCallback extends RequestCallBack<String>
                     {
                         try
                         {
-                            int finished = Integer.valueOf(result).intValue();
+                            int finished = Integer.parseInt(result);
                             if (finished != 1)
                             {
                                 Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试",

@@ -72,7 +72,7 @@ class PayCallback extends RequestCallBack<String>
                     {
                         try
                         {
-                            int finished = Integer.valueOf(result).intValue();
+                            int finished = Integer.parseInt(result);
                             if (finished != 1)
                             {
                                 Toast.makeText(owner.owner.parent.owner.parent.context,
