@@ -11,17 +11,17 @@ import android.widget.TextView;
 import com.ralvanex.mobile.R;
 import com.ralvanex.mobile.activity.IndexActivity;
 import com.ralvanex.mobile.application.BaseApplication;
-import com.ralvanex.mobile.data.Tase;
+import com.ralvanex.mobile.data.SpecialClass;
 
 import java.util.ArrayList;
 
 /**
- * Adapter over Tase items. A null list counts as empty, and getItem always returns null.
+ * Adapter over SpecialClass items. A null list counts as empty, and getItem always returns null.
  */
 public class ClassAdapter extends BaseAdapter {
-	ArrayList<Tase> items;
+	ArrayList<SpecialClass> items;
 	Context context;
-	public ClassAdapter(ArrayList<Tase> items,Context context) {
+	public ClassAdapter(ArrayList<SpecialClass> items,Context context) {
 		this.items=items;
 		this.context=context;
 	}

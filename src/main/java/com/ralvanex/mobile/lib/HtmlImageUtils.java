@@ -22,7 +22,7 @@ public class HtmlImageUtils {
          Object[] keySet = attrs.keySet().toArray();
          String imgTag = "<img";
          for (Object key : keySet) {
-            imgTag += " " + (String) key + "=\"" + attrs.get(key) + "\"";
+            imgTag += " " + key + "=\"" + attrs.get(key) + "\"";
          }
          imgTag += " />";
          return imgTag;
@@ -46,21 +46,21 @@ public class HtmlImageUtils {
 
          for (Object key : keySet) {
             if ("src".equals(key)) {
-               if (isUrlReachable((String) attrs.get((String) key) + suffix)) {
-                  imgTag += " " + (String) key + "=\""
-                        + attrs.get((String) key) + suffix + "\"";
+               if (isUrlReachable(attrs.get(key) + suffix)) {
+                  imgTag += " " + key + "=\""
+                        + attrs.get(key) + suffix + "\"";
                } else {
-                  if (isUrlReachable((String) attrs.get((String) key))) {
-                     imgTag += " " + (String) key + "=\""
-                           + attrs.get((String) key) + "\"";
+                  if (isUrlReachable(attrs.get(key))) {
+                     imgTag += " " + key + "=\""
+                           + attrs.get(key) + "\"";
                   } else {
                      return "";
                   }
                }
             } else if ("width".equals(key)) {
-               imgTag += " " + (String) key + "=\"" + width + "\"";
+               imgTag += " " + key + "=\"" + width + "\"";
             } else {
-               imgTag += " " + (String) key + "=\"" + attrs.get((String) key)
+               imgTag += " " + key + "=\"" + attrs.get(key)
                      + "\"";
             }
          }

@@ -61,7 +61,7 @@ public class TimePickerDialog implements kankan.wheel.widget.OnWheelChangedListe
 		lp.width = display.getWidth();
 		dialogWindow.setAttributes(lp);
 
-		closeButton.setOnClickListener(new DismissClickListener(this));
+		closeButton.setOnClickListener(new TimePickerDismissListener(this));
 		wheelView.addChangingListener(this);
 		setupWheel();
 		return this;
@@ -71,7 +71,7 @@ public class TimePickerDialog implements kankan.wheel.widget.OnWheelChangedListe
 	 * Call only after build(), since finishButton is null until then.
 	 */
 	public TimePickerDialog setOnTimeSelectedListener(OnTimeSelectedListener listener) {
-		finishButton.setOnClickListener(new ConfirmClickListener(this, listener));
+		finishButton.setOnClickListener(new TimePickerConfirmListener(this, listener));
 		return this;
 	}
 

@@ -162,7 +162,7 @@ public class CartGoodsView extends LinearLayout {
 				this));
 		// Bundles hide this image, so only single goods can open the detail page from here.
 		image.setClickable(true);
-		image.setOnClickListener(new GoodsDetailClickListener2(this));
+		image.setOnClickListener(new CartGoodsDetailClickListener(this));
 		// The quantity is display-only and changes only through the increase and decrease buttons.
 		quantityEdit.setEnabled(false);
 		this.addView(rootView);

@@ -58,7 +58,7 @@ class DeleteCartCallback extends RequestCallBack<String> {
                     try {
                         // datas must parse to exactly 1. Any other number, or text that makes
                         // valueOf throw, shows the failure toast and leaves the cart unchanged.
-                        int flag = Integer.valueOf(datas).intValue();
+                        int flag = Integer.parseInt(datas);
                         if (flag != 1) {
                             Toast.makeText(context, "暂时无法删除购物车,请稍后再试.", Toast.LENGTH_LONG).show();
                         } else {

@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
  */
 class GoodsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-	final CartGoodsView adapter;
+	final CartGoodsView goodsView;
 	
-	GoodsCheckedChangeListener(CartGoodsView adapter) {
-		this.adapter = adapter;
+	GoodsCheckedChangeListener(CartGoodsView goodsView) {
+		this.goodsView = goodsView;
 	}
 	
 	@Override
@@ -18,24 +18,24 @@ class GoodsCheckedChangeListener implements CompoundButton.OnCheckedChangeListen
 		// 如果点击的是选中
 		if (checked) {
 			// 如果当前商品不在已选列表中，则添加
-			if (!adapter.selectedGoods.contains(adapter.goods)) {
-				adapter.selectedGoods.add(adapter.goods);
+			if (!goodsView.selectedGoods.contains(goodsView.goods)) {
+				goodsView.selectedGoods.add(goodsView.goods);
 				// 总价加上当前商品的总价
-				float goodsTotal = adapter.goods.getGoods_total();
-				adapter.totalListener.onTotalChanged(goodsTotal);
+				float goodsTotal = goodsView.goods.getGoods_total();
+				goodsView.totalListener.onTotalChanged(goodsTotal);
 			}
 		} else {
 			// 如果当前商品在列表中，则删除
-			if (adapter.selectedGoods.contains(adapter.goods)) {
-				adapter.selectedGoods.remove(adapter.goods);
+			if (goodsView.selectedGoods.contains(goodsView.goods)) {
+				goodsView.selectedGoods.remove(goodsView.goods);
 				// 总价减去当前商品的总价
-				float goodsTotal = adapter.goods.getGoods_total();
-				adapter.totalListener.onTotalChanged(-goodsTotal);
+				float goodsTotal = goodsView.goods.getGoods_total();
+				goodsView.totalListener.onTotalChanged(-goodsTotal);
 			}
 		}
 		// 只有用户手动点击时才通知
 		if (b.isPressed()) {
-			adapter.listener.onSelectChanged(checked);
+			goodsView.listener.onSelectChanged(checked);
 		}
 	}
 }

@@ -60,7 +60,7 @@ public class OrderGoodsView extends LinearLayout {
 		price.setText(Html.fromHtml("单价￥: <font color=\"#ff0000\">" + goods.getGoods_price() + "</font>"));
 		layout.setOnClickListener(new OrderGoodsItemClickListener(this));
 		image.setClickable(true);
-		image.setOnClickListener(new GoodsDetailClickListener(this, context));
+		image.setOnClickListener(new OrderGoodsDetailClickListener(this, context));
 		addView(layout);
 	}
 	

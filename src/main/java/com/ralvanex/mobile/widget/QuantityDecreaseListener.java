@@ -15,22 +15,22 @@ import app.network.ApiUrls;
  */
 class QuantityDecreaseListener implements View.OnClickListener {
 
-	final CartGoodsView adapter;
+	final CartGoodsView goodsView;
 	private final Context context;
 	
-	QuantityDecreaseListener(CartGoodsView adapter, Context context) {
-		this.adapter = adapter;
+	QuantityDecreaseListener(CartGoodsView goodsView, Context context) {
+		this.goodsView = goodsView;
 		this.context = context;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		// 如果商品数量为1，则不可减，直接返回
-		if(adapter.goods.getGoods_num() == 1){
+		if(goodsView.goods.getGoods_num() == 1){
 			return;
 		}
 		//弹出progressDialog
-		adapter.progressDialog = ProgressDialog.show(
+		goodsView.progressDialog = ProgressDialog.show(
 				context, 
 				"", 
 				"正在更新购物车数量", 
@@ -41,9 +41,9 @@ class QuantityDecreaseListener implements View.OnClickListener {
 		client.configUserAgent("shop_client_android");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("key", BaseApplication.getLoginKey());
-		params.addBodyParameter("cart_id", new StringBuilder(String.valueOf(adapter.goods.getCart_id())).toString());
+		params.addBodyParameter("cart_id", String.valueOf(goodsView.goods.getCart_id()));
 		// 提交给服务器的数量为当前商品数量减1
-		params.addBodyParameter("quantity", new StringBuilder(String.valueOf(adapter.goods.getGoods_num() - 1)).toString());
+		params.addBodyParameter("quantity", String.valueOf(goodsView.goods.getGoods_num() - 1));
 		client.send(HttpMethod.POST, ApiUrls.editCartQuantityUrl, 
 				params, new QuantityUpdateCallback(this, context));
 	}

@@ -27,8 +27,8 @@ class QuantityUpdateCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		// 关闭progressDialog
-		if (listener.adapter.progressDialog != null && listener.adapter.progressDialog.isShowing()) {
-			listener.adapter.progressDialog.dismiss();
+		if (listener.goodsView.progressDialog != null && listener.goodsView.progressDialog.isShowing()) {
+			listener.goodsView.progressDialog.dismiss();
 		}
 		// 显示服务器暂时无法购物车更新
 		Toast.makeText(context, "暂时无法更新购物车,请稍后再试.", Toast.LENGTH_LONG).show();
@@ -37,8 +37,8 @@ class QuantityUpdateCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> response) {
 		// 关闭progressDialog
-		if (listener.adapter.progressDialog != null && listener.adapter.progressDialog.isShowing()) {
-			listener.adapter.progressDialog.dismiss();
+		if (listener.goodsView.progressDialog != null && listener.goodsView.progressDialog.isShowing()) {
+			listener.goodsView.progressDialog.dismiss();
 		}
 		String json = response.result;
 		// 如果状态码不为200，不能更新购物车，提示繁忙
@@ -65,18 +65,18 @@ class QuantityUpdateCallback extends RequestCallBack<String> {
 				} else {
 					// 更新成功
 					int quality = JSON.parseObject(datas).getIntValue("quantity");
-					listener.adapter.goods.setGoods_num(quality);
+					listener.goodsView.goods.setGoods_num(quality);
 					float goodsTotal = JSON.parseObject(datas).getFloatValue("total_price");
-					float deltaTotal = goodsTotal - listener.adapter.goods.getGoods_total();
+					float deltaTotal = goodsTotal - listener.goodsView.goods.getGoods_total();
 					// 更新商品小记
-					listener.adapter.goods.setGoods_total(goodsTotal);
+					listener.goodsView.goods.setGoods_total(goodsTotal);
 					// 更新已选择的商品列表中的商品的小记
-					if (listener.adapter.isChecked()) {
-						listener.adapter.totalListener.onTotalChanged(deltaTotal);
+					if (listener.goodsView.isChecked()) {
+						listener.goodsView.totalListener.onTotalChanged(deltaTotal);
 					}
 					// 重绘单价
-					listener.adapter.amountText.setText("￥" + listener.adapter.goods.getGoods_price());
-					listener.adapter.quantityEdit.setText(quality + "");
+					listener.goodsView.amountText.setText("￥" + listener.goodsView.goods.getGoods_price());
+					listener.goodsView.quantityEdit.setText(quality + "");
 				}
 			}
 		}

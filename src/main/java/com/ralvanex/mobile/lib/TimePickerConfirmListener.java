@@ -2,11 +2,11 @@ package com.ralvanex.mobile.lib;
 
 import android.view.View;
 
-class ConfirmClickListener implements View.OnClickListener {
+class TimePickerConfirmListener implements View.OnClickListener {
 	final TimePickerDialog owner;
 	private final TimePickerDialog.OnTimeSelectedListener listener;
 
-	ConfirmClickListener(TimePickerDialog owner, TimePickerDialog.OnTimeSelectedListener listener) {
+	TimePickerConfirmListener(TimePickerDialog owner, TimePickerDialog.OnTimeSelectedListener listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}

@@ -3,7 +3,7 @@ package com.ralvanex.mobile.data;
 /**
  * A special (tese) goods category: its id, name and image.
  */
-public class Tase {
+public class SpecialClass {
     private int id;
     private String name;
     private String imgpath;

@@ -11,11 +11,11 @@ import app.network.ApiUrls;
  * Opens GoodsActivity for an order line. The goods id is sent both as a string extra and inside
  * the detail URL.
  */
-class GoodsDetailClickListener implements View.OnClickListener {
+class OrderGoodsDetailClickListener implements View.OnClickListener {
 	final OrderGoodsView item;
 	private final Context context;
 
-	GoodsDetailClickListener(OrderGoodsView item,Context context) {
+	OrderGoodsDetailClickListener(OrderGoodsView item,Context context) {
 		this.item = item;
 		this.context = context;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handler for the close button. It dismisses the dialog without reporting a selection.
  */
-class DismissClickListener implements View.OnClickListener {
+class TimePickerDismissListener implements View.OnClickListener {
 	final TimePickerDialog owner;
 
-	DismissClickListener(TimePickerDialog owner) {
+	TimePickerDismissListener(TimePickerDialog owner) {
 		this.owner = owner;
 	}
 
