@@ -44,7 +44,7 @@ public class AboutContentActivity extends ImmerseStatusBarActivity {
 
 		WebSettings setting = webView.getSettings();
 		setting.setJavaScriptEnabled(true);
-		backButton.setOnClickListener(new AboutBackClickListener2(this));
+		backButton.setOnClickListener(new AboutContentBackClickListener(this));
 		webView.loadUrl(url);
 		webView.setErrorHander(new AboutContentLoadListener(this));
 		webView.setWebViewClient(new AboutWebViewClient(this));

@@ -5,9 +5,9 @@ import android.view.View;
 //在别的设备登录取消
 class AddToCartCancelClickListener implements View.OnClickListener {
 
-    final AddToCartCallback2 owner;
+    final SaleGoodsAddToCartCallback owner;
 
-    AddToCartCancelClickListener(AddToCartCallback2 owner) {
+    AddToCartCancelClickListener(SaleGoodsAddToCartCallback owner) {
         this.owner = owner;
     }
 

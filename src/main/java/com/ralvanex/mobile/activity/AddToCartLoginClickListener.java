@@ -6,9 +6,9 @@ import android.view.View;
 //在别的设备登录进入
 class AddToCartLoginClickListener implements View.OnClickListener {
 
-    final AddToCartCallback2 owner;
+    final SaleGoodsAddToCartCallback owner;
 
-    AddToCartLoginClickListener(AddToCartCallback2 owner) {
+    AddToCartLoginClickListener(SaleGoodsAddToCartCallback owner) {
         this.owner = owner;
     }
 

@@ -6,8 +6,8 @@ class AvatorCancelListener implements View.OnClickListener {
 	
 	final AvatorUploadCallback uploadCallback;
 	
-	AvatorCancelListener(AvatorUploadCallback context) {
-		this.uploadCallback = context;
+	AvatorCancelListener(AvatorUploadCallback uploadCallback) {
+		this.uploadCallback = uploadCallback;
 	}
 	
 	/**

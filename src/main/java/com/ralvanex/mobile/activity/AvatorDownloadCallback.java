@@ -15,9 +15,9 @@ class AvatorDownloadCallback extends RequestCallBack<File> {
 
 	final UserInfoCallback userInfoCallback;
 
-	AvatorDownloadCallback(final UserInfoCallback context) {
+	AvatorDownloadCallback(final UserInfoCallback userInfoCallback) {
 		super();
-		this.userInfoCallback = context;
+		this.userInfoCallback = userInfoCallback;
 	}
 
 	@Override

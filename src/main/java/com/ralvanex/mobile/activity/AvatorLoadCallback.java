@@ -13,9 +13,9 @@ class AvatorLoadCallback extends RequestCallBack<File> {
 
 	final AvatorUploadCallback uploadCallback;
 
-	AvatorLoadCallback(final AvatorUploadCallback context) {
+	AvatorLoadCallback(final AvatorUploadCallback uploadCallback) {
 		super();
-		this.uploadCallback = context;
+		this.uploadCallback = uploadCallback;
 	}
 
 	@Override

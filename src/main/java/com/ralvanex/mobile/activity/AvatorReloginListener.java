@@ -7,8 +7,8 @@ class AvatorReloginListener implements View.OnClickListener {
 	
 	final AvatorUploadCallback uploadCallback;
 	
-	AvatorReloginListener(AvatorUploadCallback context) {
-		this.uploadCallback = context;
+	AvatorReloginListener(AvatorUploadCallback uploadCallback) {
+		this.uploadCallback = uploadCallback;
 	}
 
 	@Override

@@ -39,9 +39,9 @@ class CartListCallback extends RequestCallBack<String> {
 				new AlertDialogBuilder(owner).builder()
 						.setMsg("您的账号已在别的设备登录，请重新登录")
 						.setPositiveButton("登录",
-								new CartLoginClickListener2(CartListCallback.this))
+								new CartListLoginListener(CartListCallback.this))
 						.setNegativeButton("取消",
-								new CartCancelClickListener2(CartListCallback.this))
+								new CartListCancelListener(CartListCallback.this))
 						.setCancelable(true).show();
 			} else {
 				String datas = JsonUtils.parseDatas(json);

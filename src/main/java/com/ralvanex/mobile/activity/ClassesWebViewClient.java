@@ -31,7 +31,7 @@ class ClassesWebViewClient extends WebErrorViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		// the list page was opened in its own activity, so step back here
-		if (activity.isIndex == true) {
+		if (activity.isIndex) {
 			activity.webView.goBack();
 			activity.isIndex = false;
 		}

@@ -21,10 +21,10 @@ class LogoutCallback2 extends RequestCallBack<String> {
 	
 	final LogoutConfirmListener logoutConfirmListener;
 	
-	LogoutCallback2(LogoutConfirmListener context) {
+	LogoutCallback2(LogoutConfirmListener logoutConfirmListener) {
 		super();
 		
-		this.logoutConfirmListener = context;
+		this.logoutConfirmListener = logoutConfirmListener;
 	}
 	
 	@Override

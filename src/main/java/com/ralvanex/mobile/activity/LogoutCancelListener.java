@@ -6,8 +6,8 @@ class LogoutCancelListener implements View.OnClickListener {
 	
 	final LogoutClickListener logoutListener;
 	
-	LogoutCancelListener(LogoutClickListener context) {
-		this.logoutListener = context;
+	LogoutCancelListener(LogoutClickListener logoutListener) {
+		this.logoutListener = logoutListener;
 	}
 
 	/**

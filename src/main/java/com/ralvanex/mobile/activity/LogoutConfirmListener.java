@@ -14,8 +14,8 @@ class LogoutConfirmListener implements View.OnClickListener {
 	
 	final LogoutClickListener logoutListener;
 	
-	LogoutConfirmListener(LogoutClickListener context) {
-		this.logoutListener = context;
+	LogoutConfirmListener(LogoutClickListener logoutListener) {
+		this.logoutListener = logoutListener;
 	}
 
 	@Override

@@ -44,7 +44,7 @@ class OrderListLoadMoreCallback extends RequestCallBack<String> {
 
 	    if ("0".equals(hasLogin)) {
 		new AlertDialogBuilder(fragment.getActivity()).builder().setMsg("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new LoginRedirectListener2(this))
-			.setNegativeButton("取消", new CancelClickListener2(this)).setCancelable(true).show();
+			.setNegativeButton("取消", new OrderListLoadMoreCancelListener(this)).setCancelable(true).show();
 
 		return;
 	    }

@@ -41,7 +41,7 @@ class SaleGoodsAddToCartClickListener implements View.OnClickListener {
                 params.addBodyParameter("goods_id", goods.getGoods_id());
                 params.addBodyParameter("quantity", goods.getGoods_willbuy_num() + "");
 
-                apiRequest.send(HttpMethod.POST, ApiUrls.addCartUrl, params, new AddToCartCallback2(this));
+                apiRequest.send(HttpMethod.POST, ApiUrls.addCartUrl, params, new SaleGoodsAddToCartCallback(this));
             }
         }
     }

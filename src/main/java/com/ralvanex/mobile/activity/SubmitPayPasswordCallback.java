@@ -54,7 +54,7 @@ class SubmitPayPasswordCallback extends RequestCallBack<String> {
 							new LoginLinkClickListener(
 									SubmitPayPasswordCallback.this))
 					.setNegativeButton("取消",
-							new CancelClickListener(
+							new SubmitPayPasswordCancelListener(
 									SubmitPayPasswordCallback.this)).setCancelable(true)
 					.show();
 		} else {

@@ -6,8 +6,8 @@ class UserInfoCancelListener implements View.OnClickListener {
 	
 	final UserInfoCallback userInfoCallback;
 	
-	UserInfoCancelListener(UserInfoCallback context) {
-		this.userInfoCallback = context;
+	UserInfoCancelListener(UserInfoCallback userInfoCallback) {
+		this.userInfoCallback = userInfoCallback;
 	}
 	
 	@Override

@@ -7,8 +7,8 @@ class UserInfoReloginListener implements View.OnClickListener {
 	
 	final UserInfoCallback userInfoCallback;
 	
-	UserInfoReloginListener(UserInfoCallback context) {
-		this.userInfoCallback = context;
+	UserInfoReloginListener(UserInfoCallback userInfoCallback) {
+		this.userInfoCallback = userInfoCallback;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 //直接添加进购物车的回调
-class AddToCartCallback2 extends RequestCallBack<String> {
+class SaleGoodsAddToCartCallback extends RequestCallBack<String> {
     final SaleGoodsAddToCartClickListener owner;
 
-    AddToCartCallback2(SaleGoodsAddToCartClickListener owner) {
+    SaleGoodsAddToCartCallback(SaleGoodsAddToCartClickListener owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package com.ralvanex.mobile.activity;
 
 import android.view.View;
 
-class CartCancelClickListener2 implements View.OnClickListener {
+class CartListCancelListener implements View.OnClickListener {
 
 	final CartListCallback owner;
 
-	CartCancelClickListener2(CartListCallback owner) {
+	CartListCancelListener(CartListCallback owner) {
 		this.owner = owner;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler built with an OrderListLoadMoreCallback; clicking changes no state.
  */
-class CancelClickListener2 implements View.OnClickListener {
+class OrderListLoadMoreCancelListener implements View.OnClickListener {
     final OrderListLoadMoreCallback callback;
 
-    CancelClickListener2(OrderListLoadMoreCallback orderListLoadMoreCallback) {
+    OrderListLoadMoreCancelListener(OrderListLoadMoreCallback orderListLoadMoreCallback) {
         this.callback = orderListLoadMoreCallback;
     }
 

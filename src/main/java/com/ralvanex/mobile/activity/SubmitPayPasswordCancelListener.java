@@ -2,11 +2,11 @@ package com.ralvanex.mobile.activity;
 
 import android.view.View;
 
-class CancelClickListener implements View.OnClickListener {
+class SubmitPayPasswordCancelListener implements View.OnClickListener {
 
 	final SubmitPayPasswordCallback owner;
 
-	CancelClickListener(SubmitPayPasswordCallback owner) {
+	SubmitPayPasswordCancelListener(SubmitPayPasswordCallback owner) {
 		this.owner = owner;
 	}
 

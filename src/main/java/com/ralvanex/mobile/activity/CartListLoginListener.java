@@ -3,11 +3,11 @@ package com.ralvanex.mobile.activity;
 import android.content.Intent;
 import android.view.View;
 
-class CartLoginClickListener2 implements View.OnClickListener {
+class CartListLoginListener implements View.OnClickListener {
 
 	final CartListCallback owner;
 
-	CartLoginClickListener2(CartListCallback owner) {
+	CartListLoginListener(CartListCallback owner) {
 		this.owner = owner;
 	}
 

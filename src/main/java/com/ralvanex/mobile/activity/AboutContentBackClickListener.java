@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Back button that only closes the about content screen.
  */
-class AboutBackClickListener2 implements View.OnClickListener {
+class AboutContentBackClickListener implements View.OnClickListener {
 
 	final AboutContentActivity activity;
 
-	AboutBackClickListener2(AboutContentActivity activity) {
+	AboutContentBackClickListener(AboutContentActivity activity) {
 		this.activity = activity;
 	}
 
