@@ -42,10 +42,10 @@ class AddressListCallback extends RequestCallBack<String> {
 				.builder()
 				.setMsg("您的账号已在别的设备登录，请重新登录")
 				.setPositiveButton("登录",
-				new LoginClickListener2(
+				new AddressListLoginListener(
 				AddressListCallback.this))
 				.setNegativeButton("取消",
-				new DialogCancelClickListener2(
+				new AddressListCancelListener(
 				AddressListCallback.this))
 				.setCancelable(true).show();
 			} else {

@@ -36,7 +36,7 @@ class FavoriteWebViewClient extends WebErrorViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		// the goods page was opened in its own activity, so step back here
-		if (activity.isIndex == true) {
+		if (activity.isIndex) {
 			activity.webView.goBack();
 			activity.isIndex = false;
 		}

@@ -236,7 +236,7 @@ public class IndexActivity extends BaseTabActivity {
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
 			refreshLayout.onRefreshComplete();
-			if (goBackPending == true) {
+			if (goBackPending) {
 				webView2.goBack();
 				goBackPending = false;
 			}

@@ -21,29 +21,29 @@ import java.util.ArrayList;
 class LoadMoreResponseCallback extends RequestCallBack<String> {
     final OrderListFragment2 fragment;
 
-    LoadMoreResponseCallback(OrderListFragment2 orderListFragment2) {
-        this.fragment = orderListFragment2;
+    LoadMoreResponseCallback(OrderListFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> httpResponse) {
-        int i = 0;
-        String str = httpResponse.result;
-        if (JsonUtils.parseCode(str) == 200) {
-            if ("0".equals(JsonUtils.parseLogin(str))) {
+        int selection = 0;
+        String json = httpResponse.result;
+        if (JsonUtils.parseCode(json) == 200) {
+            if ("0".equals(JsonUtils.parseLogin(json))) {
                 new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new LoadMoreLoginListener(this)).setNegativeButton("取消", new LoadMoreCancelListener(this)).setCancelable(true).show();
                 return;
             }
-            String parseDatas = JsonUtils.parseDatas(str);
-            if (parseDatas != null && JsonUtils.parseError(str) == null) {
+            String datas = JsonUtils.parseDatas(json);
+            if (datas != null && JsonUtils.parseError(json) == null) {
                 try {
-                    // A null parse leaves i at 0, so the list is still rebuilt but the selection
-                    // jumps to the top.
-                    ArrayList parseArray = (ArrayList) JSON.parseArray(JSON.parseObject(parseDatas).getString("order_group_list"), RalvanexOrder.class);
-                    if (parseArray != null) {
+                    // A null parse leaves selection at 0, so the list is still rebuilt but jumps to
+                    // the top.
+                    ArrayList nextPage = (ArrayList) JSON.parseArray(JSON.parseObject(datas).getString("order_group_list"), RalvanexOrder.class);
+                    if (nextPage != null) {
                         // keep the list scrolled to the last item shown before this page
-                        i = this.fragment.orders.size() - 1;
-                        this.fragment.orders.addAll(parseArray);
+                        selection = this.fragment.orders.size() - 1;
+                        this.fragment.orders.addAll(nextPage);
                     }
                     // The adapter is recreated rather than updated, which resets the scroll;
                     // setSelection below restores it.
@@ -55,16 +55,15 @@ class LoadMoreResponseCallback extends RequestCallBack<String> {
                     this.fragment.listView.setRefreshTime("刚刚");
                     // page advances only when more rows remain; otherwise load-more is switched
                     // off.
-                    if (JsonUtils.parseHasMore(str)) {
-                        OrderListFragment2 orderListFragment2 = this.fragment;
-                        orderListFragment2.page = orderListFragment2.page + 1;
+                    if (JsonUtils.parseHasMore(json)) {
+                        this.fragment.page++;
                         this.fragment.listView.setPullLoadEnable(true);
                     } else {
                         this.fragment.listView.setPullLoadEnable(false);
                     }
-                    // Example: 5 orders before and 5 appended gives i = 4, the last row of the
-                    // earlier page.
-                    this.fragment.listView.setSelection(i);
+                    // Example: 5 orders before and 5 appended gives selection = 4, the last row of
+                    // the earlier page.
+                    this.fragment.listView.setSelection(selection);
                 } catch (Exception e) {
                 }
             }

@@ -41,7 +41,7 @@ public class LoginActivity extends ImmerseStatusBarActivity
         usernameEdit = (EditText) this.findViewById(R.id.login_username_edittext);
         passwordEdit = (EditText) this.findViewById(R.id.login_password_edittext);
         backButton.setOnClickListener(new LoginCloseClickListener(this));
-        forgetPasswordView.setOnClickListener(new ForgetPasswordClickListener2(this));
+        forgetPasswordView.setOnClickListener(new OpenForgetClickListener(this));
         registerView.setOnClickListener(new RegisterClickListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
     }

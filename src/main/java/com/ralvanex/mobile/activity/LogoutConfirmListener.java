@@ -38,7 +38,7 @@ class LogoutConfirmListener implements View.OnClickListener {
 		params.addBodyParameter("client", "android");
 
 		HttpClient.send(HttpMethod.POST, ApiUrls.logoutUrl,
-				params, new LogoutCallback2(this)
+				params, new LogoutConfirmCallback(this)
 				);
 	}
 }

@@ -50,7 +50,7 @@ class OrderConfirmCallback extends RequestCallBack<String> {
 
             new AlertDialogBuilder(handler.activity).build()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
-                    .setPositiveButton("登录", new LoginRedirectClickListener2(this))
+                    .setPositiveButton("登录", new OrderConfirmLoginListener(this))
                     .setNegativeButton("取消", new OrderConfirmNoopClickListener(this)).setCancelable(true).show();
 
         } else {

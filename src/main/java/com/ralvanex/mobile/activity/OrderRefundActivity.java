@@ -180,7 +180,7 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 						} else {
 							goodsView.setCheckVisible(true);
 						}
-						goodsView.setOnCheckedChangeListener(new GoodsCheckedListener2(this, goodsView, goods));
+						goodsView.setOnCheckedChangeListener(new GoodsCheckedListener(this, goodsView, goods));
 						selectedItems.add(goodsView);
 						goodsLayout.addView(goodsView);
 					}

@@ -38,7 +38,7 @@ public class SearchResultActivity extends ImmerseStatusBarActivity {
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setErrorHander(new SearchResultLoadListener(this));
-		webView.setWebViewClient(new GoodsWebViewClient2(this));
+		webView.setWebViewClient(new SearchResultWebViewClient(this));
 
 		keyword = getIntent().getStringExtra("name");
 		nameView.setText(keyword);

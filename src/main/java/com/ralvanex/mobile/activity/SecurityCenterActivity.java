@@ -42,7 +42,7 @@ public class SecurityCenterActivity extends ImmerseStatusBarActivity {
 		modifyPayLayout.setClickable(true);
 
 		backButton.setOnClickListener(new SecurityFinishClickListener(this));
-		modifyLoginLayout.setOnClickListener(new ModifyPasswordClickListener2(this));
+		modifyLoginLayout.setOnClickListener(new OpenModifyPasswordClickListener(this));
 		modifyPayLayout.setOnClickListener(new SetPayPasswordClickListener(this));
 	}
 

@@ -7,10 +7,10 @@ import android.view.View;
  * Click handler that opens LoginActivity from the fragment held by the given
  * OrderListLoadMoreCallback.
  */
-class LoginRedirectListener2 implements View.OnClickListener {
+class OrderListLoadMoreLoginListener implements View.OnClickListener {
     final OrderListLoadMoreCallback callback;
 
-    LoginRedirectListener2(OrderListLoadMoreCallback orderListLoadMoreCallback) {
+    OrderListLoadMoreLoginListener(OrderListLoadMoreCallback orderListLoadMoreCallback) {
         this.callback = orderListLoadMoreCallback;
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class HideKeyboardClickListener2 implements View.OnClickListener {
+class SubmitOrderHideKeyboardListener implements View.OnClickListener {
 
     final SubmitOrderClickListener handler;
 
-    HideKeyboardClickListener2(SubmitOrderClickListener handler) {
+    SubmitOrderHideKeyboardListener(SubmitOrderClickListener handler) {
 
         this.handler = handler;
     }

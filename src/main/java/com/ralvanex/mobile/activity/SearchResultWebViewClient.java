@@ -6,10 +6,10 @@ import android.webkit.WebView;
 
 import com.ralvanex.mobile.widget.WebErrorViewClient;
 
-class GoodsWebViewClient2 extends WebErrorViewClient {
+class SearchResultWebViewClient extends WebErrorViewClient {
 	final SearchResultActivity owner;
 
-	GoodsWebViewClient2(SearchResultActivity owner) {
+	SearchResultWebViewClient(SearchResultActivity owner) {
 		this.owner = owner;
 	}
 

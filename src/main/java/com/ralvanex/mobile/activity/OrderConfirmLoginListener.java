@@ -3,7 +3,7 @@ package com.ralvanex.mobile.activity;
 import android.content.Intent;
 import android.view.View;
 
-class LoginRedirectClickListener2 implements View.OnClickListener {
+class OrderConfirmLoginListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reaches the activity through the owner's handler and opens login without finishing the
@@ -13,7 +13,7 @@ class LoginRedirectClickListener2 implements View.OnClickListener {
 
     final OrderConfirmCallback owner;
 
-    LoginRedirectClickListener2(OrderConfirmCallback owner) {
+    OrderConfirmLoginListener(OrderConfirmCallback owner) {
         this.owner = owner;
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler built with an AddressListCallback; clicking changes no state.
  */
-class DialogCancelClickListener2 implements View.OnClickListener {
+class AddressListCancelListener implements View.OnClickListener {
     final AddressListCallback callback;
 
-    DialogCancelClickListener2(AddressListCallback addressListCallback) {
+    AddressListCancelListener(AddressListCallback addressListCallback) {
         this.callback = addressListCallback;
     }
 

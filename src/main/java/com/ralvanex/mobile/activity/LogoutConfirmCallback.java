@@ -17,11 +17,11 @@ import java.io.File;
 /**
  * Result of the logout POST; only a data value of 1 runs the full local logout.
  */
-class LogoutCallback2 extends RequestCallBack<String> {
+class LogoutConfirmCallback extends RequestCallBack<String> {
 	
 	final LogoutConfirmListener logoutConfirmListener;
 	
-	LogoutCallback2(LogoutConfirmListener logoutConfirmListener) {
+	LogoutConfirmCallback(LogoutConfirmListener logoutConfirmListener) {
 		super();
 		
 		this.logoutConfirmListener = logoutConfirmListener;

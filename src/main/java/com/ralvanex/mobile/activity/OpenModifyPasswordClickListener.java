@@ -3,11 +3,11 @@ package com.ralvanex.mobile.activity;
 import android.content.Intent;
 import android.view.View;
 
-class ModifyPasswordClickListener2 implements View.OnClickListener {
+class OpenModifyPasswordClickListener implements View.OnClickListener {
 
 	final SecurityCenterActivity owner;
 
-	ModifyPasswordClickListener2(SecurityCenterActivity owner) {
+	OpenModifyPasswordClickListener(SecurityCenterActivity owner) {
 		this.owner = owner;
 	}
 	

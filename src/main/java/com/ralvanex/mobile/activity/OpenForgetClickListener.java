@@ -3,11 +3,11 @@ package com.ralvanex.mobile.activity;
 import android.content.Intent;
 import android.view.View;
 
-class ForgetPasswordClickListener2 implements View.OnClickListener {
+class OpenForgetClickListener implements View.OnClickListener {
 
   final LoginActivity activity;
 
-  ForgetPasswordClickListener2(LoginActivity activity) {
+  OpenForgetClickListener(LoginActivity activity) {
     this.activity = activity;
   }
 

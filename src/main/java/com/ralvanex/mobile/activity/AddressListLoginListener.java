@@ -3,11 +3,11 @@ package com.ralvanex.mobile.activity;
 import android.content.Intent;
 import android.view.View;
 
-class LoginClickListener2 implements View.OnClickListener {
+class AddressListLoginListener implements View.OnClickListener {
 
     final AddressListCallback host;
 
-    LoginClickListener2(AddressListCallback host) {
+    AddressListLoginListener(AddressListCallback host) {
 	this.host = host;
     }
 
