@@ -145,7 +145,7 @@ public class RalvanexOrderAdapter extends BaseAdapter {
      */
     final void pay(String pay_sn) {
 
-        final ProgressDialog dialog2 = ProgressDialog.show(context, "", "正在支付", false, false);
+        final ProgressDialog dialog = ProgressDialog.show(context, "", "正在支付", false, false);
         final HttpUtils http = new HttpUtils();
         http.configUserAgent("shop_client_android");
         RequestParams params = new RequestParams();
@@ -154,6 +154,6 @@ public class RalvanexOrderAdapter extends BaseAdapter {
 
         http.send(HttpRequest.HttpMethod.POST,
                 ApiUrls.paymentPayUrl + "&pay_sn=" + pay_sn, params,
-                new PayResponseCallback(this, dialog2));
+                new PayResponseCallback(this, dialog));
     }
 }
