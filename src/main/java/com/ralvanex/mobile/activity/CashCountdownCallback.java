@@ -10,13 +10,13 @@ class CashCountdownCallback implements BaseApplication.TimerListener {
 	}
 
 	@Override
-	public void onTick2(long millisUntilFinished) {
+	public void onTick(long millisUntilFinished) {
 		activity.phoneButton.setClickable(false);
 		activity.phoneButton.setText(millisUntilFinished / 1000 + "秒");
 	}
 
 	@Override
-	public void onFinish2() {
+	public void onFinish() {
 		activity.phoneButton.setText("获取验证码");
 		activity.phoneButton.setClickable(true);
 	}

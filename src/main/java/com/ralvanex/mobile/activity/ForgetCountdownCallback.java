@@ -10,14 +10,14 @@ class ForgetCountdownCallback implements BaseApplication.TimerListener {
 	}
 
 	@Override
-	public void onTick2(long millisUntilFinished) {
+	public void onTick(long millisUntilFinished) {
 		activity.validationCodeButton.setClickable(false);
 		activity.validationCodeButton.setText(millisUntilFinished / 1000 + "秒");
 
 	}
 
 	@Override
-	public void onFinish2() {
+	public void onFinish() {
 		activity.validationCodeButton.setText("获取验证码");
 		activity.validationCodeButton.setClickable(true);
 	}

@@ -11,14 +11,14 @@ class PayPasswordCountdownCallback implements BaseApplication.TimerListener {
 	}
 
 	@Override
-	public void onTick2(long millisUntilFinished) {
+	public void onTick(long millisUntilFinished) {
 		owner.codeButton.setClickable(false);
 		owner.codeButton.setText(String.valueOf(millisUntilFinished / 1000)
 				+ "秒");
 	}
 
 	@Override
-	public void onFinish2() {
+	public void onFinish() {
 		owner.codeButton.setText("获取验证码");
 		owner.codeButton.setClickable(true);
 	}

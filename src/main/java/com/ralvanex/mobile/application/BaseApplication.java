@@ -156,18 +156,18 @@ public class BaseApplication extends Application {
         public void onFinish() {
             // setListener must be called before the timer starts; both callbacks use the listener
             // without a null check.
-            listener.onFinish2();
+            listener.onFinish();
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            listener.onTick2(millisUntilFinished);
+            listener.onTick(millisUntilFinished);
         }
     }
 
     public interface TimerListener {
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
 
-        void onFinish2();
+        void onFinish();
     }
 }
