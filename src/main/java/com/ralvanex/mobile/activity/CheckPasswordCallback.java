@@ -105,10 +105,10 @@ class CheckPasswordCallback extends RequestCallBack<String> {
 
     private final String password;
 
-    CheckPasswordCallback(PasswordConfirmListener2 owner, String password) {
+    CheckPasswordCallback(SubmitPayOrderPasswordListener owner, String password) {
         this.owner = owner;
         this.password = password;
     }
 
-    final PasswordConfirmListener2 owner;
+    final SubmitPayOrderPasswordListener owner;
 }

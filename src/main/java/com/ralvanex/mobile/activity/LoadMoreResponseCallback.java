@@ -19,9 +19,9 @@ import java.util.ArrayList;
  * position.
  */
 class LoadMoreResponseCallback extends RequestCallBack<String> {
-    final OrderListFragment2 fragment;
+    final OrderStateListFragment fragment;
 
-    LoadMoreResponseCallback(OrderListFragment2 fragment) {
+    LoadMoreResponseCallback(OrderStateListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -68,7 +68,7 @@ public class MyOrderActivity extends FragmentActivity {
 
         @Override
         public Fragment getItem(int position) {
-        	return OrderListFragment2.newInstance((orderTypes[position % orderTypes.length]));
+        	return OrderStateListFragment.newInstance((orderTypes[position % orderTypes.length]));
         }
 
         @Override

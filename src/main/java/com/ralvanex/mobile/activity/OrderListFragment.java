@@ -74,8 +74,8 @@ public class OrderListFragment extends Fragment implements XListView.XListViewLi
 	RequestParams params = new RequestParams();
 	params.addBodyParameter("key", BaseApplication.getLoginKey());
 	params.addBodyParameter("order_state", "30");
-	params.addBodyParameter("page", new StringBuilder(String.valueOf(pageSize)).toString());
-	params.addBodyParameter("curpage", new StringBuilder(String.valueOf(page)).toString());
+	params.addBodyParameter("page", String.valueOf(pageSize));
+	params.addBodyParameter("curpage", String.valueOf(page));
 
 	client.send(HttpMethod.POST, ApiUrls.orderListUrl, params, new OrderListLoadMoreCallback(this));
     }
@@ -88,8 +88,8 @@ public class OrderListFragment extends Fragment implements XListView.XListViewLi
 	RequestParams params = new RequestParams();
 	params.addBodyParameter("key", BaseApplication.getLoginKey());
 	params.addBodyParameter("order_state", "30");
-	params.addBodyParameter("page", new StringBuilder(String.valueOf(pageSize)).toString());
-	params.addBodyParameter("curpage", new StringBuilder(String.valueOf(page)).toString());
+	params.addBodyParameter("page", String.valueOf(pageSize));
+	params.addBodyParameter("curpage", String.valueOf(page));
 	client.send(HttpMethod.POST, ApiUrls.orderListUrl, params, new OrderListResponseCallback(this));
     }
 

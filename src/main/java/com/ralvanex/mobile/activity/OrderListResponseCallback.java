@@ -20,28 +20,28 @@ import java.util.ArrayList;
 class OrderListResponseCallback extends RequestCallBack<String> {
     final OrderListFragment fragment;
 
-    OrderListResponseCallback(OrderListFragment orderListFragment) {
-        this.fragment = orderListFragment;
+    OrderListResponseCallback(OrderListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> httpResponse) {
-        String str = httpResponse.result;
+        String json = httpResponse.result;
         // Only code 200 is handled; other codes and onFailure leave the list as it was.
-        if (JsonUtils.parseCode(str) == 200) {
+        if (JsonUtils.parseCode(json) == 200) {
             // Login "0" means the session is in use on another device; the dialog offers a jump to
             // login instead of showing data.
-            if ("0".equals(JsonUtils.parseLogin(str))) {
-                new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderListLoginListener2(this)).setNegativeButton("取消", new OrderListCancelListener2(this)).setCancelable(true).show();
+            if ("0".equals(JsonUtils.parseLogin(json))) {
+                new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderListResponseLoginListener(this)).setNegativeButton("取消", new OrderListResponseCancelListener(this)).setCancelable(true).show();
                 return;
             }
-            String parseDatas = JsonUtils.parseDatas(str);
-            if (parseDatas != null && JsonUtils.parseError(str) == null) {
+            String datas = JsonUtils.parseDatas(json);
+            if (datas != null && JsonUtils.parseError(json) == null) {
                 try {
                     // Any exception below is swallowed, and the steps after the failing one are
                     // skipped.
-                    JSONObject parseObject = JSON.parseObject(parseDatas);
-                    this.fragment.orders = (ArrayList) JSON.parseArray(parseObject.getString("order_list"), RalvanexOrder.class);
+                    JSONObject object = JSON.parseObject(datas);
+                    this.fragment.orders = (ArrayList) JSON.parseArray(object.getString("order_list"), RalvanexOrder.class);
                     this.fragment.adapter = new RalvanexOrderAdapter(this.fragment.getActivity(), this.fragment.orders);
                     this.fragment.listView.setAdapter(this.fragment.adapter);
                     this.fragment.adapter.notifyDataSetChanged();
@@ -50,9 +50,8 @@ class OrderListResponseCallback extends RequestCallBack<String> {
                     this.fragment.listView.setRefreshTime("刚刚");
                     // page advances only when the server reports more rows, so the next request
                     // asks for the following page.
-                    if (JsonUtils.parseHasMore(str)) {
-                        OrderListFragment orderListFragment = this.fragment;
-                        orderListFragment.page = orderListFragment.page + 1;
+                    if (JsonUtils.parseHasMore(json)) {
+                        this.fragment.page++;
                         this.fragment.listView.setPullLoadEnable(true);
                         return;
                     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * "取消" (cancel) button of the re-login dialog; clicking changes no list state.
  */
-class OrderListCancelListener2 implements View.OnClickListener {
+class OrderListResponseCancelListener implements View.OnClickListener {
     final OrderListResponseCallback callback;
 
-    OrderListCancelListener2(OrderListResponseCallback orderListResponseCallback) {
+    OrderListResponseCancelListener(OrderListResponseCallback orderListResponseCallback) {
         this.callback = orderListResponseCallback;
     }
 

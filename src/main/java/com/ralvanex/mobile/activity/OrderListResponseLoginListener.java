@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * "登录" (login) button of the re-login dialog; opens LoginActivity from the callback's fragment.
  */
-class OrderListLoginListener2 implements View.OnClickListener {
+class OrderListResponseLoginListener implements View.OnClickListener {
     final OrderListResponseCallback callback;
 
-    OrderListLoginListener2(OrderListResponseCallback orderListResponseCallback) {
+    OrderListResponseLoginListener(OrderListResponseCallback orderListResponseCallback) {
         this.callback = orderListResponseCallback;
     }
 

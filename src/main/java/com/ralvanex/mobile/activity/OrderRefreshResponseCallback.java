@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * Replaces the fragment's orders with page 1 from "order_group_list", answering reloadOrders.
  */
 class OrderRefreshResponseCallback extends RequestCallBack<String> {
-    final OrderListFragment2 fragment;
+    final OrderStateListFragment fragment;
 
-    OrderRefreshResponseCallback(OrderListFragment2 orderListFragment2) {
-        this.fragment = orderListFragment2;
+    OrderRefreshResponseCallback(OrderStateListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,18 +29,18 @@ class OrderRefreshResponseCallback extends RequestCallBack<String> {
         if (this.fragment.loadingDialog != null) {
             this.fragment.loadingDialog.dismiss();
         }
-        String str = httpResponse.result;
-        if (JsonUtils.parseCode(str) == 200) {
+        String json = httpResponse.result;
+        if (JsonUtils.parseCode(json) == 200) {
             // Login "0" means the session is in use on another device; no data is shown.
-            if ("0".equals(JsonUtils.parseLogin(str))) {
-                new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderRefreshLoginListener2(this)).setNegativeButton("取消", new OrderRefreshCancelListener2(this)).setCancelable(true).show();
+            if ("0".equals(JsonUtils.parseLogin(json))) {
+                new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderRefreshResponseLoginListener(this)).setNegativeButton("取消", new OrderRefreshResponseCancelListener(this)).setCancelable(true).show();
                 return;
             }
-            String parseDatas = JsonUtils.parseDatas(str);
-            if (parseDatas != null && JsonUtils.parseError(str) == null) {
+            String datas = JsonUtils.parseDatas(json);
+            if (datas != null && JsonUtils.parseError(json) == null) {
                 try {
                     // Replaces rather than appends; page was reset to 1 by reloadOrders.
-                    this.fragment.orders = (ArrayList) JSON.parseArray(JSON.parseObject(parseDatas).getString("order_group_list"), RalvanexOrder.class);
+                    this.fragment.orders = (ArrayList) JSON.parseArray(JSON.parseObject(datas).getString("order_group_list"), RalvanexOrder.class);
                     this.fragment.adapter = new RalvanexOrderAdapter(this.fragment.getActivity(), this.fragment.orders);
                     this.fragment.listView.setAdapter(this.fragment.adapter);
                     this.fragment.adapter.notifyDataSetChanged();
@@ -48,9 +48,8 @@ class OrderRefreshResponseCallback extends RequestCallBack<String> {
                     this.fragment.listView.stopLoadMore();
                     this.fragment.listView.setRefreshTime("刚刚");
                     // With more rows, page becomes 2, which onLoadMore then requests as curpage.
-                    if (JsonUtils.parseHasMore(str)) {
-                        OrderListFragment2 orderListFragment2 = this.fragment;
-                        orderListFragment2.page = orderListFragment2.page + 1;
+                    if (JsonUtils.parseHasMore(json)) {
+                        this.fragment.page++;
                         this.fragment.listView.setPullLoadEnable(true);
                         return;
                     }

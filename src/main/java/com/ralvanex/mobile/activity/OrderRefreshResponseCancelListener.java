@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * "取消" (cancel) button of the refresh re-login dialog; clicking changes no list state.
  */
-class OrderRefreshCancelListener2 implements View.OnClickListener {
+class OrderRefreshResponseCancelListener implements View.OnClickListener {
     final OrderRefreshResponseCallback callback;
 
-    OrderRefreshCancelListener2(OrderRefreshResponseCallback orderRefreshResponseCallback) {
+    OrderRefreshResponseCancelListener(OrderRefreshResponseCallback orderRefreshResponseCallback) {
         this.callback = orderRefreshResponseCallback;
     }
 

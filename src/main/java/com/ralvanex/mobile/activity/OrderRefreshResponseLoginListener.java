@@ -7,10 +7,10 @@ import android.view.View;
  * "登录" (login) button of the refresh re-login dialog; returning to the fragment runs onResume,
  * which reloads page 1.
  */
-class OrderRefreshLoginListener2 implements View.OnClickListener {
+class OrderRefreshResponseLoginListener implements View.OnClickListener {
     final OrderRefreshResponseCallback callback;
 
-    OrderRefreshLoginListener2(OrderRefreshResponseCallback orderRefreshResponseCallback) {
+    OrderRefreshResponseLoginListener(OrderRefreshResponseCallback orderRefreshResponseCallback) {
         this.callback = orderRefreshResponseCallback;
     }
 

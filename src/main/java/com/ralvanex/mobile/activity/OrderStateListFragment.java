@@ -26,7 +26,7 @@ import app.network.ApiUrls;
  * Paged order list for one order_state; the first page loads on each resume, and later pages come
  * from pull-up load-more.
  */
-public class OrderListFragment2 extends Fragment implements XListView.XListViewListener {
+public class OrderStateListFragment extends Fragment implements XListView.XListViewListener {
     private static final String CONTENT_KEY = "Content";
     RalvanexOrderAdapter adapter;
     Button cancelButton;
@@ -42,8 +42,8 @@ public class OrderListFragment2 extends Fragment implements XListView.XListViewL
     private int pageSize = 5;
     boolean refreshing;
 
-    public static OrderListFragment2 newInstance(String orderState) {
-        OrderListFragment2 orderListFragment = new OrderListFragment2();
+    public static OrderStateListFragment newInstance(String orderState) {
+        OrderStateListFragment orderListFragment = new OrderStateListFragment();
         orderListFragment.orderState = orderState;
         return orderListFragment;
     }
@@ -87,7 +87,7 @@ public class OrderListFragment2 extends Fragment implements XListView.XListViewL
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("key", BaseApplication.getLoginKey());
         requestParams.addBodyParameter("order_state", this.orderState);
-        requestParams.addBodyParameter("page", new StringBuilder(String.valueOf(this.pageSize)).toString());
+        requestParams.addBodyParameter("page", String.valueOf(this.pageSize));
         apiRequest.send(HttpMethod.POST, ApiUrls.orderListUrl + "&curpage=" + this.page, requestParams, new LoadMoreResponseCallback(this));
     }
 
@@ -100,7 +100,7 @@ public class OrderListFragment2 extends Fragment implements XListView.XListViewL
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("key", BaseApplication.getLoginKey());
         requestParams.addBodyParameter("order_state", this.orderState);
-        requestParams.addBodyParameter("page", new StringBuilder(String.valueOf(this.pageSize)).toString());
+        requestParams.addBodyParameter("page", String.valueOf(this.pageSize));
         // The user can cancel this dialog; OrderRefreshResponseCallback dismisses it on success or
         // failure.
         this.loadingDialog = ProgressDialog.show(getActivity(), "", "正在加载", false, true);

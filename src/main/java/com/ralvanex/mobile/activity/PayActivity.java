@@ -114,7 +114,7 @@ public class PayActivity extends ImmerseStatusBarActivity {
 		
 		couponLayout.setVisibility(View.GONE);
 		
-		backButton.setOnClickListener(new PayCancelListener2(this));
+		backButton.setOnClickListener(new PayBackClickListener(this));
 		
 		
 		type0Layout.setOnClickListener(new SelectPayModeOneListener(this));

@@ -77,12 +77,12 @@ class PayAddressCallback extends RequestCallBack<String> {
                         }
                         // data must be a plain number, the shipping fee. Any other text throws
                         // NumberFormatException here.
-                        float parseFloat = Float.valueOf(data).floatValue();
+                        float freight = Float.parseFloat(data);
                         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                        activity.shipmentView.setText(Html.fromHtml("<font color=\"#C02A2A\">￥" + decimalFormat.format(parseFloat) + "</font>"));
+                        activity.shipmentView.setText(Html.fromHtml("<font color=\"#C02A2A\">￥" + decimalFormat.format(freight) + "</font>"));
                         // Total is fee + goods total − mansong rule. For example, fee 8, goods 100
                         // and rule 10 give "￥98.00".
-                        activity.totalView.setText("￥" + decimalFormat.format(parseFloat + (activity.payOrder.getStore_goods_total() - activity.payOrder.getStore_mansong_rule())));
+                        activity.totalView.setText("￥" + decimalFormat.format(freight + (activity.payOrder.getStore_goods_total() - activity.payOrder.getStore_mansong_rule())));
                     }
                 }
             }

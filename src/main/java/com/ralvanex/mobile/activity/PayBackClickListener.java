@@ -3,10 +3,10 @@ package com.ralvanex.mobile.activity;
 import android.app.Activity;
 import android.view.View;
 
-class PayCancelListener2 implements View.OnClickListener {
+class PayBackClickListener implements View.OnClickListener {
 	final PayActivity activity;
 
-	PayCancelListener2(PayActivity activity) {
+	PayBackClickListener(PayActivity activity) {
 		this.activity = activity;
 	}
 

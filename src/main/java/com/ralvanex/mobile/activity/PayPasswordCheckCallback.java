@@ -23,11 +23,11 @@ class PayPasswordCheckCallback extends RequestCallBack<String> {
     PayPasswordCheckCallback(PayPasswordConfirmListener theOuter, String password) {
         super();
         outer = theOuter;
-        password2 = password;
+        this.password = password;
     }
 
     final PayPasswordConfirmListener outer;
-    private final String password2;
+    private final String password;
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
@@ -92,7 +92,7 @@ class PayPasswordCheckCallback extends RequestCallBack<String> {
             String pd_pay = outer.outer.activity.predepositCheckBox.isChecked() ? "1" : "0";
             params.addBodyParameter("pd_pay", pd_pay);
             // The same password that passed the check is sent again with the order.
-            params.addBodyParameter("password", password2);
+            params.addBodyParameter("password", password);
             apiRequest.send(HttpMethod.POST, ApiUrls.buyStep2Url, params, new PaySubmitCallback(this));
         } else {
             // Any data other than "1" means the password was not accepted.

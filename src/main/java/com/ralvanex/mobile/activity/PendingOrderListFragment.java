@@ -74,8 +74,8 @@ public class PendingOrderListFragment extends Fragment implements XListView.XLis
 	RequestParams params = new RequestParams();
 	params.addBodyParameter("key", BaseApplication.getLoginKey());
 	params.addBodyParameter("order_state", "10");
-	params.addBodyParameter("page", new StringBuilder(String.valueOf(pageSize)).toString());
-	params.addBodyParameter("curpage", new StringBuilder(String.valueOf(page)).toString());
+	params.addBodyParameter("page", String.valueOf(pageSize));
+	params.addBodyParameter("curpage", String.valueOf(page));
 
 	client.send(HttpMethod.POST, ApiUrls.orderListUrl, params, new PendingOrderLoadMoreCallback(this));
     }
@@ -88,8 +88,8 @@ public class PendingOrderListFragment extends Fragment implements XListView.XLis
 	RequestParams params = new RequestParams();
 	params.addBodyParameter("key", BaseApplication.getLoginKey());
 	params.addBodyParameter("order_state", "10");
-	params.addBodyParameter("page", new StringBuilder(String.valueOf(pageSize)).toString());
-	params.addBodyParameter("curpage", new StringBuilder(String.valueOf(page)).toString());
+	params.addBodyParameter("page", String.valueOf(pageSize));
+	params.addBodyParameter("curpage", String.valueOf(page));
 	client.send(HttpMethod.POST, ApiUrls.orderListUrl, params, new PendingOrderRefreshCallback(this));
     }
 

@@ -32,7 +32,7 @@ class SubmitPayOrderClickListener implements View.OnClickListener {
             }
             new PasswordDialogBuilder(activity).build().setTitle("请输入支付密码").setCancelable(false)
                     .setNegativeButton("取消", new HidePasswordKeyboardClickListener(this))
-                    .setPositiveButton("确定", new PasswordConfirmListener2(this)).show();
+                    .setPositiveButton("确定", new SubmitPayOrderPasswordListener(this)).show();
         } else {
             // This dialog can't be cancelled, so it blocks further taps until SubmitOrderCallback
             // dismisses it.

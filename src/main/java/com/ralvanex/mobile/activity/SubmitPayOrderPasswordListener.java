@@ -16,7 +16,7 @@ import app.network.ApiUrls;
  * Verifies the entered password with check_password before the order is placed. The same password
  * is carried on to the buy_step2 request.
  */
-class PasswordConfirmListener2 implements PasswordDialogBuilder.OnPasswordConfirmListener {
+class SubmitPayOrderPasswordListener implements PasswordDialogBuilder.OnPasswordConfirmListener {
     @Override
     public void onConfirm(View v, String password) {
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -38,7 +38,7 @@ class PasswordConfirmListener2 implements PasswordDialogBuilder.OnPasswordConfir
 
     final SubmitPayOrderClickListener owner;
 
-    PasswordConfirmListener2(SubmitPayOrderClickListener owner) {
+    SubmitPayOrderPasswordListener(SubmitPayOrderClickListener owner) {
         this.owner = owner;
     }
 }

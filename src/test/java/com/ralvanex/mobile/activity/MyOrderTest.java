@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyOrderTest extends OrderTest {
 
-    private static OrderListFragment2 tab(MyOrderActivity activity, int index) {
-        return (OrderListFragment2) activity.getSupportFragmentManager()
+    private static OrderStateListFragment tab(MyOrderActivity activity, int index) {
+        return (OrderStateListFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.my_order_pager + ":" + index);
     }
 
@@ -34,7 +34,7 @@ public class MyOrderTest extends OrderTest {
         server.ship(order(shipped).getString("order_id"));
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
                 fromMe(R.id.personalcenter_order_receiving)).setup().get();
-        OrderListFragment2 receiving = tab(activity, 3);
+        OrderStateListFragment receiving = tab(activity, 3);
         waitFor(() -> receiving.adapter != null && receiving.listView.getChildCount() > 0);
         assertEquals(1, receiving.orders.size());
         View row = receiving.listView.getChildAt(0);
@@ -56,7 +56,7 @@ public class MyOrderTest extends OrderTest {
         assertEquals(order(shipped).getString("order_id"), detail.getStringExtra("id"));
 
         viewWithText(activity.findViewById(R.id.my_order_indicator), "全部订单").performClick();
-        OrderListFragment2 all = tab(activity, 0);
+        OrderStateListFragment all = tab(activity, 0);
         waitFor(() -> all.adapter != null && all.listView.getChildCount() > 0);
         assertEquals(5, all.orders.size());
         System.setProperty("mall.server", "http://127.0.0.1:1"); // the next page fails once
