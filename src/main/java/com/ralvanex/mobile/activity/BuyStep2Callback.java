@@ -30,13 +30,13 @@ class BuyStep2Callback extends RequestCallBack<String> {
         if (owner.owner.owner.activity.progressDialog != null
                 && owner.owner.owner.activity.progressDialog.isShowing())
             owner.owner.owner.activity.progressDialog.dismiss();
-        String str = result.result;
-        if (JsonUtils.parseCode(str) != 200) {
+        String json = result.result;
+        if (JsonUtils.parseCode(json) != 200) {
             Toast.makeText(owner.owner.owner.activity, "暂时无法支付,请稍后再试.",
                     Toast.LENGTH_LONG).show();
             return;
         }
-        String status = JsonUtils.parseLogin(str);
+        String status = JsonUtils.parseLogin(json);
         if ("0".equals(status)) {
             new AlertDialogBuilder(owner.owner.owner.activity)
                     .build()
@@ -46,14 +46,14 @@ class BuyStep2Callback extends RequestCallBack<String> {
                     .setCancelable(true).show();
             return;
         }
-        String datas = JsonUtils.parseDatas(str);
+        String datas = JsonUtils.parseDatas(json);
         if (datas == null) {
             Toast.makeText(owner.owner.owner.activity, "暂时无法支付,请稍后再试.",
                     Toast.LENGTH_LONG).show();
             return;
         }
         // Error text is consulted only once datas is present.
-        String errmsg = JsonUtils.parseError(str);
+        String errmsg = JsonUtils.parseError(json);
         if (errmsg != null) {
             Toast.makeText(owner.owner.owner.activity, errmsg, Toast.LENGTH_LONG)
                     .show();

@@ -34,15 +34,15 @@ class CheckPasswordCallback extends RequestCallBack<String> {
         if (owner.owner.activity.progressDialog != null
                 && owner.owner.activity.progressDialog.isShowing())
             owner.owner.activity.progressDialog.dismiss();
-        String str = result.result;
+        String json = result.result;
         // Checks run in this order: code, login status, datas present, error text, then datas must
         // equal "1".
-        if (JsonUtils.parseCode(str) != 200) {
+        if (JsonUtils.parseCode(json) != 200) {
             Toast.makeText(owner.owner.activity, "暂时无法支付,请稍后再试.",
                     Toast.LENGTH_LONG).show();
             return;
         }
-        String status = JsonUtils.parseLogin(str);
+        String status = JsonUtils.parseLogin(json);
         // Login status "0" means the account was logged in on another device, so login is offered
         // instead of paying.
         if ("0".equals(status)) {
@@ -54,7 +54,7 @@ class CheckPasswordCallback extends RequestCallBack<String> {
                     .setCancelable(true).show();
             return;
         }
-        String datas = JsonUtils.parseDatas(str);
+        String datas = JsonUtils.parseDatas(json);
         if (datas == null) {
             Toast.makeText(owner.owner.activity, "暂时无法支付,请稍后再试.",
                     Toast.LENGTH_LONG).show();
@@ -62,7 +62,7 @@ class CheckPasswordCallback extends RequestCallBack<String> {
         }
         // Error text is read only once datas is non-null, so an error without datas shows the
         // generic toast.
-        String errmsg = JsonUtils.parseError(str);
+        String errmsg = JsonUtils.parseError(json);
         if (errmsg != null) {
             Toast.makeText(owner.owner.activity, errmsg, Toast.LENGTH_LONG)
                     .show();
