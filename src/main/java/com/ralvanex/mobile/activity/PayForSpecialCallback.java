@@ -30,24 +30,24 @@ class PayForSpecialCallback extends RequestCallBack<String> {
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        String str = result.result;
-        if (JsonUtils.parseCode(str) != 200) {
+        String json = result.result;
+        if (JsonUtils.parseCode(json) != 200) {
             Toast.makeText(activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
             return;
         }
-        String status = JsonUtils.parseLogin(str);
+        String status = JsonUtils.parseLogin(json);
         if ("0".equals(status)) {
             new AlertDialogBuilder(activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
                     .setPositiveButton("登录", new PayForSpecialLoginClickListener(this))
                     .setNegativeButton("取消", new PayForSpecialCancelClickListener(this)).setCancelable(true).show();
             return;
         }
-        String datas = JsonUtils.parseDatas(str);
+        String datas = JsonUtils.parseDatas(json);
         if (datas == null) {
             Toast.makeText(activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
             return;
         }
-        String errmsg = JsonUtils.parseError(str);
+        String errmsg = JsonUtils.parseError(json);
         if (errmsg != null) {
             Toast.makeText(activity, errmsg, Toast.LENGTH_LONG).show();
             return;

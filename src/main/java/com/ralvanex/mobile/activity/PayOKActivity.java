@@ -12,8 +12,8 @@ import com.ralvanex.mobile.lib.StatusBarHelper;
 
 public class PayOKActivity extends ImmerseStatusBarActivity {
 	
-	Button backButton1;
-	Button backButton2;
+	Button viewOrderButton;
+	Button homeButton;
 	Button payBackButton;
 	
 	TextView messageView;
@@ -24,14 +24,14 @@ public class PayOKActivity extends ImmerseStatusBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_ok);
 		StatusBarHelper.setImmersive(true, this);
-		backButton1=(Button) findViewById(R.id.pay_ok_button1);
-		backButton2=(Button) findViewById(R.id.pay_ok_button2);
+		viewOrderButton=(Button) findViewById(R.id.pay_ok_button1);
+		homeButton=(Button) findViewById(R.id.pay_ok_button2);
 		payBackButton=(Button) findViewById(R.id.pay_ok_back_button);
 		messageView=(TextView) findViewById(R.id.pay_ok_textview);
 		titleView=(TextView) findViewById(R.id.pay_ok_title);
 		payBackButton.setOnClickListener(new PayOkCloseClickListener(this));
-		backButton1.setOnClickListener(new PayOkMyOrderClickListener(this));
-		backButton2.setOnClickListener(new PayOkHomeClickListener(this));
+		viewOrderButton.setOnClickListener(new PayOkMyOrderClickListener(this));
+		homeButton.setOnClickListener(new PayOkHomeClickListener(this));
 		showResultText();
 	}
 

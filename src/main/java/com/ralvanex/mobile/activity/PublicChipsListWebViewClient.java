@@ -20,12 +20,12 @@ class PublicChipsListWebViewClient extends WebErrorViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		if (url.contains("act=crowd_product&op=index")) {
 			try {
-				String[] str = url.split("id=")[1].split("&");
-				String[] str2 = url.split("&name=");
+				String[] idParts = url.split("id=")[1].split("&");
+				String[] nameParts = url.split("&name=");
 				this.activity.startActivity(new Intent(this.activity,
 						PublicChipsIntroductionActivity.class).putExtra("url",
-						url).putExtra("id", str[0]).putExtra("name",
-						URLDecoder.decode(str2[1], "utf8")));
+						url).putExtra("id", idParts[0]).putExtra("name",
+						URLDecoder.decode(nameParts[1], "utf8")));
 			} catch (Exception e) {
 			}
 			this.activity.loadedFlag=true;

@@ -137,10 +137,10 @@ public class PayActivityTest extends CartTest {
         MainFrameActivity.tabHost.setCurrentTab(2);
         PayOKActivity done = Robolectric.buildActivity(PayOKActivity.class, ok).setup().get();
         assertEquals("支付成功", text(done.messageView));
-        done.backButton1.performClick();
+        done.viewOrderButton.performClick();
         started(done, MyOrderActivity.class);
         done = Robolectric.buildActivity(PayOKActivity.class, ok).setup().get();
-        done.backButton2.performClick();
+        done.homeButton.performClick();
         started(done, MainFrameActivity.class);
         assertEquals(0, MainFrameActivity.tabHost.getCurrentTab());
     }
