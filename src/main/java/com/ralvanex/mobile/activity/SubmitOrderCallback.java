@@ -29,14 +29,14 @@ class SubmitOrderCallback extends RequestCallBack<String> {
         if (owner.activity.progressDialog != null
                 && owner.activity.progressDialog.isShowing())
             owner.activity.progressDialog.dismiss();
-        String str = result.result;
-        if (JsonUtils.parseCode(str) != 200) {
+        String json = result.result;
+        if (JsonUtils.parseCode(json) != 200) {
             Toast.makeText(owner.activity, "暂时无法支付,请稍后再试.",
                     Toast.LENGTH_LONG).show();
             return;
         }
         // Login status "0" shows a re-login prompt. Dismissing it just drops the submission.
-        String status = JsonUtils.parseLogin(str);
+        String status = JsonUtils.parseLogin(json);
         if ("0".equals(status)) {
             new AlertDialogBuilder(owner.activity)
                     .build()
@@ -46,14 +46,14 @@ class SubmitOrderCallback extends RequestCallBack<String> {
                     .setCancelable(true).show();
             return;
         }
-        String datas = JsonUtils.parseDatas(str);
+        String datas = JsonUtils.parseDatas(json);
         if (datas == null) {
             Toast.makeText(owner.activity, "暂时无法支付,请稍后再试.",
                     Toast.LENGTH_LONG).show();
             return;
         }
         // Server error text is shown as it is, in place of the generic message.
-        String errmsg = JsonUtils.parseError(str);
+        String errmsg = JsonUtils.parseError(json);
         if (errmsg != null) {
             Toast.makeText(owner.activity, errmsg, Toast.LENGTH_LONG).show();
             return;

@@ -36,10 +36,10 @@ class TopicWebViewClient extends WebErrorViewClient {
 	    return false;
 	} else if (url.contains("act=crowd_product&op=index")) {
 	    try {
-		String[] arr = url.split("id=")[1].split("&");
-		String[] arr2 = url.split("&name=");
+		String[] idParts = url.split("id=")[1].split("&");
+		String[] nameParts = url.split("&name=");
 		activity.startActivity(new Intent(activity, PublicChipsIntroductionActivity.class).putExtra("url", url)
-			.putExtra("id", arr[0]).putExtra("name", URLDecoder.decode(arr2[1], "utf8")));
+			.putExtra("id", idParts[0]).putExtra("name", URLDecoder.decode(nameParts[1], "utf8")));
 	    } catch (Exception e) {
 	    }
 	    activity.hasImage = true;
