@@ -3,10 +3,10 @@ package com.ralvanex.mobile.activity;
 import android.view.View;
 
 class CashFragmentClickListener implements View.OnClickListener {
-	final CashFragment outer;
+	final CashFragment fragment;
 
-	CashFragmentClickListener(CashFragment outer) {
-		this.outer = outer;
+	CashFragmentClickListener(CashFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

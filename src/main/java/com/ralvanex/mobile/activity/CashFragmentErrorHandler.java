@@ -5,15 +5,15 @@ import com.ralvanex.mobile.widget.ProgressWebView;
 import app.network.ApiUrls;
 
 class CashFragmentErrorHandler implements ProgressWebView.OnErrorListener {
-	final CashFragment outer;
+	final CashFragment fragment;
 
-	CashFragmentErrorHandler(CashFragment outer) {
-		this.outer = outer;
+	CashFragmentErrorHandler(CashFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onError() {
-		outer.webView.loadUrl(ApiUrls.predepositCashListUrl + BaseApplication.getLoginKey());
+		fragment.webView.loadUrl(ApiUrls.predepositCashListUrl + BaseApplication.getLoginKey());
 	}
 
 }

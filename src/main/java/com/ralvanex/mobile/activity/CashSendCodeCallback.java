@@ -11,50 +11,50 @@ import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 class CashSendCodeCallback extends RequestCallBack<String> {
-	final CashSendCodeClickListener outer;
+	final CashSendCodeClickListener sendCodeClick;
 
-	CashSendCodeCallback(CashSendCodeClickListener outer) {
-		this.outer = outer;
+	CashSendCodeCallback(CashSendCodeClickListener sendCodeClick) {
+		this.sendCodeClick = sendCodeClick;
 	}
 
 	@Override
 	public void onFailure(HttpException exception, String message) {
-		if (outer.activity.loadingDialog != null
-				&& outer.activity.loadingDialog.isShowing()) {
-			outer.activity.loadingDialog.dismiss();
+		if (sendCodeClick.activity.loadingDialog != null
+				&& sendCodeClick.activity.loadingDialog.isShowing()) {
+			sendCodeClick.activity.loadingDialog.dismiss();
 		}
-		Toast.makeText(outer.activity, "短信验证码发送失败,请稍后再试.", Toast.LENGTH_LONG).show();
+		Toast.makeText(sendCodeClick.activity, "短信验证码发送失败,请稍后再试.", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> response) {
-		if (outer.activity.loadingDialog != null
-				&& outer.activity.loadingDialog.isShowing()) {
-			outer.activity.loadingDialog.dismiss();
+		if (sendCodeClick.activity.loadingDialog != null
+				&& sendCodeClick.activity.loadingDialog.isShowing()) {
+			sendCodeClick.activity.loadingDialog.dismiss();
 		}
 		String resultString = response.result;
 		if (JsonUtils.parseCode(resultString) != 200) {
-			Toast.makeText(outer.activity, "短信验证码发送失败,请稍后再试",
+			Toast.makeText(sendCodeClick.activity, "短信验证码发送失败,请稍后再试",
 					Toast.LENGTH_LONG).show();
 		} else {
 			String datas = JsonUtils.parseDatas(resultString);
 			if (datas == null) {
-				Toast.makeText(outer.activity, "短信验证码发送失败,请稍后再试",
+				Toast.makeText(sendCodeClick.activity, "短信验证码发送失败,请稍后再试",
 						Toast.LENGTH_LONG).show();
 			} else {
 				String error = JsonUtils.parseError(resultString);
 				if (error != null) {
-					new AlertDialogBuilder(outer.activity).builder()
+					new AlertDialogBuilder(sendCodeClick.activity).builder()
 							.setCancelable(true).setMsg(error).show();
 				} else {
 					if ("1".equals(datas)) {
-						Toast.makeText(outer.activity, "短信验证码发送成功",
+						Toast.makeText(sendCodeClick.activity, "短信验证码发送成功",
 								Toast.LENGTH_LONG).show();
 						// start time
-						((BaseApplication) outer.activity.getApplication())
+						((BaseApplication) sendCodeClick.activity.getApplication())
 								.getTimer().start();
 					} else {
-						Toast.makeText(outer.activity, "短信验证码发送失败,请稍后再试",
+						Toast.makeText(sendCodeClick.activity, "短信验证码发送失败,请稍后再试",
 								Toast.LENGTH_LONG).show();
 					}
 				}

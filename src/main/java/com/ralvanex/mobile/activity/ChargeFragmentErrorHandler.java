@@ -5,15 +5,15 @@ import com.ralvanex.mobile.widget.ProgressWebView;
 import app.network.ApiUrls;
 
 class ChargeFragmentErrorHandler implements ProgressWebView.OnErrorListener {
-	final ChargeFragment outer;
+	final ChargeFragment fragment;
 
-	ChargeFragmentErrorHandler(ChargeFragment outer) {
-		this.outer = outer;
+	ChargeFragmentErrorHandler(ChargeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onError() {
-		outer.webView.loadUrl(ApiUrls.predepositIndexUrl + BaseApplication.getLoginKey());
+		fragment.webView.loadUrl(ApiUrls.predepositIndexUrl + BaseApplication.getLoginKey());
 	}
 
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Cancel button of the re-login dialog. Its click does nothing.
  */
 class DialogCancelClickListener implements View.OnClickListener {
-    final PayAddressCallback outer;
+    final PayAddressCallback addressCallback;
 
-    DialogCancelClickListener(PayAddressCallback theOuter) {
-        outer = theOuter;
+    DialogCancelClickListener(PayAddressCallback addressCallback) {
+        this.addressCallback = addressCallback;
     }
 
     @Override

@@ -9,46 +9,46 @@ import com.lidroid.xutils.http.ResponseInfo;
 import app.network.JsonUtils;
 
 class FeedbackSubmitCallback extends RequestCallBack<String> {
-	final FeedbackSubmitClickListener outer;
+	final FeedbackSubmitClickListener submitClick;
 
-	FeedbackSubmitCallback(FeedbackSubmitClickListener outer) {
-		this.outer = outer;
+	FeedbackSubmitCallback(FeedbackSubmitClickListener submitClick) {
+		this.submitClick = submitClick;
 	}
 
 	@Override
 	public void onFailure(HttpException exception, String message) {
-		if (outer.activity.loadingDialog != null
-				&& outer.activity.loadingDialog.isShowing()) {
-			outer.activity.loadingDialog.dismiss();
+		if (submitClick.activity.loadingDialog != null
+				&& submitClick.activity.loadingDialog.isShowing()) {
+			submitClick.activity.loadingDialog.dismiss();
 		}
-		Toast.makeText(outer.activity, "暂时无法反馈，请稍后再试",
+		Toast.makeText(submitClick.activity, "暂时无法反馈，请稍后再试",
 				Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> response) {
-		if (outer.activity.loadingDialog != null
-				&& outer.activity.loadingDialog.isShowing()) {
-			outer.activity.loadingDialog.dismiss();
+		if (submitClick.activity.loadingDialog != null
+				&& submitClick.activity.loadingDialog.isShowing()) {
+			submitClick.activity.loadingDialog.dismiss();
 		}
 		String result = response.result;
 		if (JsonUtils.parseCode(result) != 200) {
-			Toast.makeText(outer.activity, "暂时无法反馈，请稍后再试",
+			Toast.makeText(submitClick.activity, "暂时无法反馈，请稍后再试",
 					Toast.LENGTH_LONG).show();
 		} else {
 			String datas = JsonUtils.parseDatas(result);
 			if (datas == null) {
-				Toast.makeText(outer.activity, "暂时无法反馈，请稍后再试",
+				Toast.makeText(submitClick.activity, "暂时无法反馈，请稍后再试",
 						Toast.LENGTH_LONG).show();
 			} else {
 				String error = JsonUtils.parseError(result);
 				if (error != null) {
-					Toast.makeText(outer.activity, error,
+					Toast.makeText(submitClick.activity, error,
 							Toast.LENGTH_LONG).show();
 				} else {
-					Toast.makeText(outer.activity, "提交成功，谢谢您的建议",
+					Toast.makeText(submitClick.activity, "提交成功，谢谢您的建议",
 							Toast.LENGTH_LONG).show();
-					outer.activity.finish();
+					submitClick.activity.finish();
 				}
 			}
 		}

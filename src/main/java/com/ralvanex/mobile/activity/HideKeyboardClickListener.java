@@ -9,10 +9,10 @@ import android.view.inputmethod.InputMethodManager;
  * active, and no order is submitted.
  */
 class HideKeyboardClickListener implements View.OnClickListener {
-    final ConfirmOrderClickListener outer;
+    final ConfirmOrderClickListener confirmClick;
 
-    HideKeyboardClickListener(ConfirmOrderClickListener theOuter) {
-        outer = theOuter;
+    HideKeyboardClickListener(ConfirmOrderClickListener confirmClick) {
+        this.confirmClick = confirmClick;
     }
 
     @Override

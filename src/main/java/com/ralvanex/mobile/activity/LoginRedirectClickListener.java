@@ -7,14 +7,14 @@ import android.view.View;
  * Positive button of the re-login dialog. It opens LoginActivity over the pay screen.
  */
 class LoginRedirectClickListener implements View.OnClickListener {
-    final PayAddressCallback outer;
+    final PayAddressCallback addressCallback;
 
-    LoginRedirectClickListener(PayAddressCallback theOuter) {
-        outer = theOuter;
+    LoginRedirectClickListener(PayAddressCallback addressCallback) {
+        this.addressCallback = addressCallback;
     }
 
     @Override
     public void onClick(View v) {
-        outer.activity.startActivity(new Intent(outer.activity, LoginActivity.class));
+        addressCallback.activity.startActivity(new Intent(addressCallback.activity, LoginActivity.class));
     }
 }

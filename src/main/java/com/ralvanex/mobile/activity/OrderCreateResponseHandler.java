@@ -105,7 +105,7 @@ class OrderCreateResponseHandler extends RequestCallBack<String> {
 			// Each goods item is appended to goodsLayout with its controls hidden. A null goods
 			// list or any parse error lands in the catch, which toasts and finishes.
 			for (ShoppingCarGoods object : activity.payOrder.getGoodslist()) {
-				CartGoodsView itemView = new CartGoodsView(activity, null, object, null, null, null, new GoodsItemListener(this), new ProgressChangeListener(this));
+				CartGoodsView itemView = new CartGoodsView(activity, null, object, null, null, null, new OrderCreateSelectionListener(this), new OrderCreateTotalListener(this));
 				itemView.hideControls(true);
 				activity.goodsLayout.addView(itemView);
 			}

@@ -6,10 +6,10 @@ import android.view.View;
  * Cancel button of the re-login dialog. Its click does nothing.
  */
 class PasswordDialogCancelClickListener implements View.OnClickListener {
-    final PayPasswordCheckCallback outer;
+    final PayPasswordCheckCallback checkCallback;
 
-    PasswordDialogCancelClickListener(PayPasswordCheckCallback theOuter) {
-        outer = theOuter;
+    PasswordDialogCancelClickListener(PayPasswordCheckCallback checkCallback) {
+        this.checkCallback = checkCallback;
     }
 
     @Override

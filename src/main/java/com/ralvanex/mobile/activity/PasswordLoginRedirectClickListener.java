@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Re-login button after a password check. PayActivity is three outer links away.
+ * Re-login button after a password check. PayActivity is three checkCallback links away.
  */
 class PasswordLoginRedirectClickListener implements View.OnClickListener {
-    final PayPasswordCheckCallback outer;
+    final PayPasswordCheckCallback checkCallback;
 
-    PasswordLoginRedirectClickListener(PayPasswordCheckCallback theOuter) {
-        outer = theOuter;
+    PasswordLoginRedirectClickListener(PayPasswordCheckCallback checkCallback) {
+        this.checkCallback = checkCallback;
     }
 
     @Override
     public void onClick(View v) {
-        outer.outer.outer.activity.startActivity(new Intent(outer.outer.outer.activity, LoginActivity.class));
+        checkCallback.confirmListener.confirmClick.activity.startActivity(new Intent(checkCallback.confirmListener.confirmClick.activity, LoginActivity.class));
     }
 }

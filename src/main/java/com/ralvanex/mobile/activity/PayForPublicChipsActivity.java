@@ -184,7 +184,7 @@ public class PayForPublicChipsActivity extends ImmerseStatusBarActivity{
 			}
 			
 			for(ShoppingCarGoods scg:payOrder.getGoodslist()){
-				CartGoodsView v=new CartGoodsView(PayForPublicChipsActivity.this, null, scg, null, null, null, new ToggleStateListener(this), new ValueChangeListener(this));
+				CartGoodsView v=new CartGoodsView(PayForPublicChipsActivity.this, null, scg, null, null, null, new PublicChipsSelectionListener(this), new PublicChipsTotalListener(this));
 				v.hideControls(true);
 				goodsLayout.addView(v);
 			}

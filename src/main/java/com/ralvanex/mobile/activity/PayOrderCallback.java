@@ -15,35 +15,35 @@ import app.network.JsonUtils;
  * PaySubmitCallback, then pays with pay_sn.
  */
 class PayOrderCallback extends RequestCallBack<String> {
-    PayOrderCallback(ConfirmOrderClickListener theOuter) {
+    PayOrderCallback(ConfirmOrderClickListener confirmClick) {
         super();
-        outer = theOuter;
+        this.confirmClick = confirmClick;
     }
 
-    final ConfirmOrderClickListener outer;
+    final ConfirmOrderClickListener confirmClick;
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
-        if (outer.activity.progressDialog != null && outer.activity.progressDialog.isShowing()) {
-            outer.activity.progressDialog.dismiss();
+        if (confirmClick.activity.progressDialog != null && confirmClick.activity.progressDialog.isShowing()) {
+            confirmClick.activity.progressDialog.dismiss();
         }
-        Toast.makeText(outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
+        Toast.makeText(confirmClick.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        if (outer.activity.progressDialog != null && outer.activity.progressDialog.isShowing()) {
-            outer.activity.progressDialog.dismiss();
+        if (confirmClick.activity.progressDialog != null && confirmClick.activity.progressDialog.isShowing()) {
+            confirmClick.activity.progressDialog.dismiss();
         }
         String result = info.result;
         int code = JsonUtils.parseCode(result);
         // The login flag is read only on code 200, and data is checked before the error text.
         if (code != 200) {
-            Toast.makeText(outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
+            Toast.makeText(confirmClick.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
         } else {
             String login = JsonUtils.parseLogin(result);
             if ("0".equals(login)) {
-                new AlertDialogBuilder(outer.activity).build()
+                new AlertDialogBuilder(confirmClick.activity).build()
                         .setMessage("您的账号已在别的设备登录，请重新登录")
                         .setPositiveButton("登录", new PayOrderLoginRedirectClickListener(this))
                         .setNegativeButton("取消", new PayOrderCancelClickListener(this))
@@ -51,15 +51,15 @@ class PayOrderCallback extends RequestCallBack<String> {
             } else {
                 String data = JsonUtils.parseDatas(result);
                 if (data == null) {
-                    Toast.makeText(outer.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(confirmClick.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
                 } else {
                     String error = JsonUtils.parseError(result);
                     if (error != null) {
-                        Toast.makeText(outer.activity, error, Toast.LENGTH_LONG).show();
+                        Toast.makeText(confirmClick.activity, error, Toast.LENGTH_LONG).show();
                     } else {
                         // data must be a JSON object holding pay_sn. Malformed JSON makes
                         // parseObject throw.
-                        outer.activity.pay(JSON.parseObject(data).getString("pay_sn"));
+                        confirmClick.activity.pay(JSON.parseObject(data).getString("pay_sn"));
                     }
                 }
             }

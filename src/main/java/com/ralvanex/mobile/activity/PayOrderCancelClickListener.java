@@ -6,10 +6,10 @@ import android.view.View;
  * Cancel button of the re-login dialog. Its click does nothing.
  */
 class PayOrderCancelClickListener implements View.OnClickListener {
-    final PayOrderCallback outer;
+    final PayOrderCallback orderCallback;
 
-    PayOrderCancelClickListener(PayOrderCallback theOuter) {
-        outer = theOuter;
+    PayOrderCancelClickListener(PayOrderCallback orderCallback) {
+        this.orderCallback = orderCallback;
     }
 
     @Override

@@ -7,14 +7,14 @@ import android.view.View;
  * Re-login button after the direct order submission. It opens LoginActivity over the pay screen.
  */
 class PayOrderLoginRedirectClickListener implements View.OnClickListener {
-    final PayOrderCallback outer;
+    final PayOrderCallback orderCallback;
 
-    PayOrderLoginRedirectClickListener(PayOrderCallback theOuter) {
-        outer = theOuter;
+    PayOrderLoginRedirectClickListener(PayOrderCallback orderCallback) {
+        this.orderCallback = orderCallback;
     }
 
     @Override
     public void onClick(View v) {
-        outer.outer.activity.startActivity(new Intent(outer.outer.activity, LoginActivity.class));
+        orderCallback.confirmClick.activity.startActivity(new Intent(orderCallback.confirmClick.activity, LoginActivity.class));
     }
 }

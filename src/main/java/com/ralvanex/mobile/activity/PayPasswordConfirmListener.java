@@ -18,10 +18,10 @@ import app.network.ApiUrls;
  * any order is placed.
  */
 class PayPasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConfirmListener {
-    final ConfirmOrderClickListener outer;
+    final ConfirmOrderClickListener confirmClick;
 
-    PayPasswordConfirmListener(ConfirmOrderClickListener theOuter) {
-        outer = theOuter;
+    PayPasswordConfirmListener(ConfirmOrderClickListener confirmClick) {
+        this.confirmClick = confirmClick;
     }
 
     @Override
@@ -33,7 +33,7 @@ class PayPasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConf
         }
         // The progress dialog cannot be cancelled. It stays up until the check callback dismisses
         // it.
-        outer.activity.progressDialog = ProgressDialog.show(outer.activity, "", "正在验证支付密码", false, false);
+        confirmClick.activity.progressDialog = ProgressDialog.show(confirmClick.activity, "", "正在验证支付密码", false, false);
         HttpUtils req = new HttpUtils();
         req.configUserAgent("shop_client_android");
         RequestParams params = new RequestParams();

@@ -6,10 +6,10 @@ import android.view.View;
  * Cancel button of the re-login dialog. Its click does nothing.
  */
 class PaySubmitCancelClickListener implements View.OnClickListener {
-    final PaySubmitCallback outer;
+    final PaySubmitCallback submitCallback;
 
-    PaySubmitCancelClickListener(PaySubmitCallback theOuter) {
-        outer = theOuter;
+    PaySubmitCancelClickListener(PaySubmitCallback submitCallback) {
+        this.submitCallback = submitCallback;
     }
 
     @Override

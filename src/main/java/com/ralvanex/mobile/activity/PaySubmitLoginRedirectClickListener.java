@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Re-login button after submitting the order. PayActivity is four outer links away.
+ * Re-login button after submitting the order. PayActivity is four submitCallback links away.
  */
 class PaySubmitLoginRedirectClickListener implements View.OnClickListener {
-    final PaySubmitCallback outer;
+    final PaySubmitCallback submitCallback;
 
-    PaySubmitLoginRedirectClickListener(PaySubmitCallback theOuter) {
-        outer = theOuter;
+    PaySubmitLoginRedirectClickListener(PaySubmitCallback submitCallback) {
+        this.submitCallback = submitCallback;
     }
 
     @Override
     public void onClick(View v) {
-        outer.outer.outer.outer.activity.startActivity(new Intent(outer.outer.outer.outer.activity, LoginActivity.class));
+        submitCallback.checkCallback.confirmListener.confirmClick.activity.startActivity(new Intent(submitCallback.checkCallback.confirmListener.confirmClick.activity, LoginActivity.class));
     }
 }

@@ -5,10 +5,10 @@ import com.ralvanex.mobile.widget.CartGoodsView;
 /**
  * Selection changes from order goods items are ignored here.
  */
-class GoodsItemListener implements CartGoodsView.SelectionListener {
+class OrderCreateSelectionListener implements CartGoodsView.SelectionListener {
 	final OrderCreateResponseHandler owner;
 
-	GoodsItemListener(OrderCreateResponseHandler owner) {
+	OrderCreateSelectionListener(OrderCreateResponseHandler owner) {
 		this.owner = owner;
 	}
 

@@ -6,11 +6,11 @@ import com.ralvanex.mobile.widget.CartGoodsView;
  * Listens for cart total changes, but onTotalChanged ignores the value, so nothing is updated
  * here.
  */
-class ProgressChangeListener implements CartGoodsView.TotalListener {
-    final OrderCreateResponseHandler outer;
+class OrderCreateTotalListener implements CartGoodsView.TotalListener {
+    final OrderCreateResponseHandler handler;
 
-    ProgressChangeListener(OrderCreateResponseHandler theOuter) {
-        outer = theOuter;
+    OrderCreateTotalListener(OrderCreateResponseHandler handler) {
+        this.handler = handler;
     }
 
     @Override
