@@ -104,11 +104,11 @@ class AvatorUploadCallback extends RequestCallBack<String> {
 			final String avatorUrl = JSON.parseObject(
 					dataObject.getString("member_info")).getString("avator");
 
-			final HttpUtils HttpClient = new HttpUtils();
-			HttpClient.configUserAgent("mall_client_android");
+			final HttpUtils httpClient = new HttpUtils();
+			httpClient.configUserAgent("mall_client_android");
 			// Writes over the cached avatar path; the success toast below does not wait for this
 			// download to finish.
-			HttpClient.download(avatorUrl, this.activity.avatarTempPath0,
+			httpClient.download(avatorUrl, this.activity.avatarTempPath0,
 					new AvatorLoadCallback(this));
 
 			Toast.makeText(this.activity, "头像更新成功", Toast.LENGTH_LONG).show();

@@ -20,11 +20,11 @@ class CancelOrderConfirmListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
 	    this.cancelClick.activity.progressDialog = ProgressDialog.show(this.cancelClick.activity, "", "正在取消", false, false);
-	    HttpUtils hc = new HttpUtils();
-	    hc.configUserAgent("mall_client_android");
+	    HttpUtils httpClient = new HttpUtils();
+	    httpClient.configUserAgent("mall_client_android");
 	    RequestParams rp = new RequestParams();
 	    rp.addBodyParameter("key", BaseApplication.getLoginKey());
 	    rp.addBodyParameter("order_id", this.cancelClick.activity.orderId);
-	    hc.send(HttpMethod.POST, ApiUrls.cancelOrderUrl, rp, new CancelOrderCallback(this));
+	    httpClient.send(HttpMethod.POST, ApiUrls.cancelOrderUrl, rp, new CancelOrderCallback(this));
     }
 }

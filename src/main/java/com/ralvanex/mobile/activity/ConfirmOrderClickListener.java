@@ -51,8 +51,8 @@ class ConfirmOrderClickListener implements View.OnClickListener {
                 // No balance is used here, so the order is submitted at once with rcb_pay and
                 // pd_pay fixed to "0" and no password.
                 activity.progressDialog = ProgressDialog.show(activity, "", "正在确认订单", false, false);
-                HttpUtils apiRequest = new HttpUtils();
-                apiRequest.configUserAgent("shop_client_android");
+                HttpUtils httpClient = new HttpUtils();
+                httpClient.configUserAgent("shop_client_android");
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("key", BaseApplication.getLoginKey());
                 params.addBodyParameter("address_id", activity.addressId);
@@ -66,7 +66,7 @@ class ConfirmOrderClickListener implements View.OnClickListener {
                 params.addBodyParameter("voucher", "");
                 params.addBodyParameter("rcb_pay", "0");
                 params.addBodyParameter("pd_pay", "0");
-                apiRequest.send(HttpMethod.POST, ApiUrls.buyStep2Url, params, new PayOrderCallback(this));
+                httpClient.send(HttpMethod.POST, ApiUrls.buyStep2Url, params, new PayOrderCallback(this));
             }
         }
     }

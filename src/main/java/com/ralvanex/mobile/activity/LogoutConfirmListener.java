@@ -25,8 +25,8 @@ class LogoutConfirmListener implements View.OnClickListener {
 				false, false);
 
 		// 注销
-		final HttpUtils HttpClient = new HttpUtils();
-		HttpClient.configUserAgent("mall_client_android");
+		final HttpUtils httpClient = new HttpUtils();
+		httpClient.configUserAgent("mall_client_android");
 
 		final RequestParams params = new RequestParams();
 		// Username and key are read now, before any reply clears them, so the server knows which
@@ -37,7 +37,7 @@ class LogoutConfirmListener implements View.OnClickListener {
 				BaseApplication.getLoginKey());
 		params.addBodyParameter("client", "android");
 
-		HttpClient.send(HttpMethod.POST, ApiUrls.logoutUrl,
+		httpClient.send(HttpMethod.POST, ApiUrls.logoutUrl,
 				params, new LogoutConfirmCallback(this)
 				);
 	}

@@ -49,14 +49,14 @@ public class OrderHistoryActivity extends ImmerseStatusBarActivity implements XL
 
 	@Override
 	public void onLoadMore() {
-		HttpUtils httpSender = new HttpUtils();
-		httpSender.configUserAgent("mall_client_android");
+		HttpUtils httpClient = new HttpUtils();
+		httpClient.configUserAgent("mall_client_android");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("key", BaseApplication.getLoginKey());
 		params.addBodyParameter("order_state", "40");
 		params.addBodyParameter("page",	String.valueOf(pageSize));
 		params.addBodyParameter("curpage",String.valueOf(pageIndex));
-		httpSender.send(HttpMethod.POST, ApiUrls.orderListUrl,	params, new OrderListCallback(this));
+		httpClient.send(HttpMethod.POST, ApiUrls.orderListUrl,	params, new OrderListCallback(this));
 	}
 
 	@Override
@@ -70,14 +70,14 @@ public class OrderHistoryActivity extends ImmerseStatusBarActivity implements XL
 	private void loadOrders() {
 		loading = false;
 		pageIndex = 1;
-		HttpUtils httpSender = new HttpUtils();
-		httpSender.configUserAgent("mall_client_android");
+		HttpUtils httpClient = new HttpUtils();
+		httpClient.configUserAgent("mall_client_android");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("key", BaseApplication.getLoginKey());
 		params.addBodyParameter("order_state", "40");
 		params.addBodyParameter("page",String.valueOf(pageSize));
 		params.addBodyParameter("curpage",String.valueOf(pageIndex));
-		httpSender.send(HttpMethod.POST,ApiUrls.orderListUrl, params, new OrderRefreshCallback(this));
+		httpClient.send(HttpMethod.POST,ApiUrls.orderListUrl, params, new OrderRefreshCallback(this));
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

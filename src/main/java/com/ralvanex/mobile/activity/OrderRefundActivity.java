@@ -197,8 +197,8 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 
 	final void submitRefund(boolean isFullRefund, String orderId, int goodsIndex, float money, int number, String reason) {
 		progressDialog = ProgressDialog.show(this, "", "正在提交", false, false);
-		HttpUtils httpSender = new HttpUtils();
-		httpSender.configUserAgent("mall_client_android");
+		HttpUtils httpClient = new HttpUtils();
+		httpClient.configUserAgent("mall_client_android");
 		RequestParams params = new RequestParams();
 		if(!"".equals(picPaths)){
 			picPaths = picPaths.replaceFirst(",", "");
@@ -211,14 +211,14 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 		params.addBodyParameter("refund_amount", money + "");
 		params.addBodyParameter("goods_num", goodsIndex + "");
 		params.addBodyParameter("buyer_message", reason);
-		httpSender
+		httpClient
 				.send(HttpMethod.POST, ApiUrls.addRefundUrl, params, new RefundSubmitResponseHandler(this));
 	}
 
 	void submitRefundAll(String orderId, String reason) {
 		progressDialog = ProgressDialog.show(this, "", "正在提交", false, false);
-		HttpUtils httpSender = new HttpUtils();
-		httpSender.configUserAgent("mall_client_android");
+		HttpUtils httpClient = new HttpUtils();
+		httpClient.configUserAgent("mall_client_android");
 		RequestParams params = new RequestParams();
 		if(!"".equals(picPaths)){
 			picPaths = picPaths.replaceFirst(",", "");
@@ -227,7 +227,7 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 		params.addBodyParameter("key", BaseApplication.getLoginKey());
 		params.addBodyParameter("order_id", orderId);
 		params.addBodyParameter("buyer_message", reason);
-		httpSender.send(HttpMethod.POST, ApiUrls.refundAllUrl, params,new RefundSubmitCallback(this));
+		httpClient.send(HttpMethod.POST, ApiUrls.refundAllUrl, params,new RefundSubmitCallback(this));
 	}
 
 	private final int requestGallery = 0;
@@ -359,13 +359,13 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 			progressDialog = ProgressDialog.show(this, "", "正在上传图片", false,false);
 		}
 		String pic_content = Base64.encodeToString(bytes, Base64.DEFAULT);
-		HttpUtils httpSender = new HttpUtils();
-		httpSender.configUserAgent("mall_client_android");
+		HttpUtils httpClient = new HttpUtils();
+		httpClient.configUserAgent("mall_client_android");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("key", BaseApplication.getLoginKey());
 		params.addBodyParameter("pic_content", pic_content);
 		params.addBodyParameter("client", "android");
-		httpSender.send(HttpMethod.POST, ApiUrls.uploadRefundPicUrl, params, new RefundUploadCallback(this,callback));
+		httpClient.send(HttpMethod.POST, ApiUrls.uploadRefundPicUrl, params, new RefundUploadCallback(this,callback));
 
 	}
 

@@ -82,21 +82,21 @@ public class OrderStateListFragment extends Fragment implements XListView.XListV
 
     @Override
     public void onLoadMore() {
-        HttpUtils apiRequest = new HttpUtils();
-        apiRequest.configUserAgent("shop_client_android");
+        HttpUtils httpClient = new HttpUtils();
+        httpClient.configUserAgent("shop_client_android");
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("key", BaseApplication.getLoginKey());
         requestParams.addBodyParameter("order_state", this.orderState);
         requestParams.addBodyParameter("page", String.valueOf(this.pageSize));
-        apiRequest.send(HttpMethod.POST, ApiUrls.orderListUrl + "&curpage=" + this.page, requestParams, new LoadMoreResponseCallback(this));
+        httpClient.send(HttpMethod.POST, ApiUrls.orderListUrl + "&curpage=" + this.page, requestParams, new LoadMoreResponseCallback(this));
     }
 
     private void reloadOrders() {
         this.refreshing = true;
         // Reset before the request so the URL asks for curpage=1.
         this.page = 1;
-        HttpUtils apiRequest = new HttpUtils();
-        apiRequest.configUserAgent("shop_client_android");
+        HttpUtils httpClient = new HttpUtils();
+        httpClient.configUserAgent("shop_client_android");
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("key", BaseApplication.getLoginKey());
         requestParams.addBodyParameter("order_state", this.orderState);
@@ -104,7 +104,7 @@ public class OrderStateListFragment extends Fragment implements XListView.XListV
         // The user can cancel this dialog; OrderRefreshResponseCallback dismisses it on success or
         // failure.
         this.loadingDialog = ProgressDialog.show(getActivity(), "", "正在加载", false, true);
-        apiRequest.send(HttpMethod.POST, ApiUrls.orderListUrl + "&curpage=" + this.page, requestParams, new OrderRefreshResponseCallback(this));
+        httpClient.send(HttpMethod.POST, ApiUrls.orderListUrl + "&curpage=" + this.page, requestParams, new OrderRefreshResponseCallback(this));
     }
 
     @Override

@@ -35,14 +35,14 @@ class PasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConfirm
 
         handler.activity.progressDialog = ProgressDialog.show(handler.activity, "", "正在验证支付密码", false, false);
 
-        HttpUtils apiRequest = new HttpUtils();
-        apiRequest.configUserAgent("shop_client_android");
+        HttpUtils httpClient = new HttpUtils();
+        httpClient.configUserAgent("shop_client_android");
 
         RequestParams params = new RequestParams();
 
         params.addBodyParameter("key", BaseApplication.getLoginKey());
         params.addBodyParameter("password", password);
 
-        apiRequest.send(HttpMethod.POST, ApiUrls.checkPasswordUrl, params, new PasswordCheckCallback(this, password));
+        httpClient.send(HttpMethod.POST, ApiUrls.checkPasswordUrl, params, new PasswordCheckCallback(this, password));
     }
 }

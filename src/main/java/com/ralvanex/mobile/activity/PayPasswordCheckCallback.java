@@ -72,8 +72,8 @@ class PayPasswordCheckCallback extends RequestCallBack<String> {
         } else if ("1".equals(data)) {
             // Password accepted: submit the order with the chosen balance options
             confirmListener.confirmClick.activity.progressDialog = ProgressDialog.show(confirmListener.confirmClick.activity, "", "正在支付", false, false);
-            HttpUtils apiRequest = new HttpUtils();
-            apiRequest.configUserAgent("shop_client_android");
+            HttpUtils httpClient = new HttpUtils();
+            httpClient.configUserAgent("shop_client_android");
             RequestParams params = new RequestParams();
             params.addBodyParameter("key", BaseApplication.getLoginKey());
             params.addBodyParameter("address_id", confirmListener.confirmClick.activity.addressId);
@@ -93,7 +93,7 @@ class PayPasswordCheckCallback extends RequestCallBack<String> {
             params.addBodyParameter("pd_pay", pd_pay);
             // The same password that passed the check is sent again with the order.
             params.addBodyParameter("password", password);
-            apiRequest.send(HttpMethod.POST, ApiUrls.buyStep2Url, params, new PaySubmitCallback(this));
+            httpClient.send(HttpMethod.POST, ApiUrls.buyStep2Url, params, new PaySubmitCallback(this));
         } else {
             // Any data other than "1" means the password was not accepted.
             Toast.makeText(confirmListener.confirmClick.activity, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();

@@ -34,13 +34,13 @@ class PayPasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConf
         // The progress dialog cannot be cancelled. It stays up until the check callback dismisses
         // it.
         confirmClick.activity.progressDialog = ProgressDialog.show(confirmClick.activity, "", "正在验证支付密码", false, false);
-        HttpUtils req = new HttpUtils();
-        req.configUserAgent("shop_client_android");
+        HttpUtils httpClient = new HttpUtils();
+        httpClient.configUserAgent("shop_client_android");
         RequestParams params = new RequestParams();
         params.addBodyParameter("key", BaseApplication.getLoginKey());
         params.addBodyParameter("password", password);
         // The password is also handed to the callback, which resends it with the order after a
         // successful check.
-        req.send(HttpMethod.POST, ApiUrls.checkPasswordUrl, params, new PayPasswordCheckCallback(this, password));
+        httpClient.send(HttpMethod.POST, ApiUrls.checkPasswordUrl, params, new PayPasswordCheckCallback(this, password));
     }
 }

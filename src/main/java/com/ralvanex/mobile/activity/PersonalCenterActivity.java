@@ -136,11 +136,11 @@ public class PersonalCenterActivity extends BaseTabActivity {
 				if (showLoading) {
 					progressDialog = ProgressDialog.show(this, "", "正在获取用户信息", false, false);
 				}
-				HttpUtils apiRequest = new HttpUtils();
-				apiRequest.configUserAgent("shop_client_android");
+				HttpUtils httpClient = new HttpUtils();
+				httpClient.configUserAgent("shop_client_android");
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("key", BaseApplication.getLoginKey());
-				apiRequest.send(HttpMethod.POST, ApiUrls.memberIndexUrl, params, new UserInfoCallback(this));
+				httpClient.send(HttpMethod.POST, ApiUrls.memberIndexUrl, params, new UserInfoCallback(this));
 			} else { // 未登录
 				loginButton.setText("登录");
 			}
@@ -257,13 +257,13 @@ public class PersonalCenterActivity extends BaseTabActivity {
 		progressDialog = ProgressDialog.show(this, "", "正在更新头像", false, false);
 		String base64Avatar;
 		base64Avatar = Base64.encodeToString(bytes, Base64.DEFAULT);
-		HttpUtils apiRequest = new HttpUtils();
-		apiRequest.configUserAgent("shop_client_android");
+		HttpUtils httpClient = new HttpUtils();
+		httpClient.configUserAgent("shop_client_android");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("key", BaseApplication.getLoginKey());
 		params.addBodyParameter("avatar_content", base64Avatar);
 		params.addBodyParameter("client", "android");
-		apiRequest.send(HttpMethod.POST, ApiUrls.updateAvatarUrl, params, new AvatorUploadCallback(this));
+		httpClient.send(HttpMethod.POST, ApiUrls.updateAvatarUrl, params, new AvatorUploadCallback(this));
 	}
 	
 	/**

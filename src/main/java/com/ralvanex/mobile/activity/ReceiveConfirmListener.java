@@ -20,11 +20,11 @@ class ReceiveConfirmListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.receiveClick.activity.progressDialog = ProgressDialog.show(this.receiveClick.activity, "", "正在确定", false, false);
-        HttpUtils hc = new HttpUtils();
-        hc.configUserAgent("mall_client_android");
+        HttpUtils httpClient = new HttpUtils();
+        httpClient.configUserAgent("mall_client_android");
         RequestParams rp = new RequestParams();
         rp.addBodyParameter("key", BaseApplication.getLoginKey());
         rp.addBodyParameter("order_id", this.receiveClick.activity.orderId);
-        hc.send(HttpMethod.POST, ApiUrls.receiveOrderUrl, rp, new ReceiveConfirmCallback(this));
+        httpClient.send(HttpMethod.POST, ApiUrls.receiveOrderUrl, rp, new ReceiveConfirmCallback(this));
     }
 }

@@ -29,13 +29,13 @@ class RegisterSendCodeClickListener implements View.OnClickListener {
             }
             activity.progressDialog = ProgressDialog.show(activity, "", "正在发送验证码...",
                     false, false);
-            HttpUtils apiRequest = new HttpUtils();
-            apiRequest.configUserAgent("shop_client_android");
+            HttpUtils httpClient = new HttpUtils();
+            httpClient.configUserAgent("shop_client_android");
             RequestParams params = new RequestParams();
             params.addBodyParameter("phone", activity.phoneEdit.getText().toString()
                     .trim());
             params.addBodyParameter("type", "reg");
-            apiRequest.send(HttpMethod.POST, ApiUrls.sendPhoneCodeUrl, params, new RegisterSendCodeCallback(this));
+            httpClient.send(HttpMethod.POST, ApiUrls.sendPhoneCodeUrl, params, new RegisterSendCodeCallback(this));
         }
     }
 

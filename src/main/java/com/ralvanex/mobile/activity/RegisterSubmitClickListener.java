@@ -68,8 +68,8 @@ class RegisterSubmitClickListener implements View.OnClickListener {
             }
             activity.progressDialog = ProgressDialog.show(activity, "", "正在注册...",
                     false, false);
-            HttpUtils apiRequest = new HttpUtils();
-            apiRequest.configUserAgent("shop_client_android");
+            HttpUtils httpClient = new HttpUtils();
+            httpClient.configUserAgent("shop_client_android");
             RequestParams params = new RequestParams();
             params.addBodyParameter("username", activity.usernameEdit.getText().toString()
                     .trim());
@@ -81,7 +81,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
                     .trim());
             params.addBodyParameter("password_confirm", activity.confirmPasswordEdit.getText().toString().trim());
             params.addBodyParameter("client", "android");
-            apiRequest.send(HttpMethod.POST, ApiUrls.registerUrl, params, new RegisterSubmitCallback(this));
+            httpClient.send(HttpMethod.POST, ApiUrls.registerUrl, params, new RegisterSubmitCallback(this));
         }
     }
 

@@ -33,15 +33,15 @@ class SaleGoodsAddToCartClickListener implements View.OnClickListener {
         } else {
 //                登录后添加购物车
             activity.progressDialog = ProgressDialog.show(activity, "", "正在添加购物车", false, false);
-            HttpUtils apiRequest = new HttpUtils();
-            apiRequest.configUserAgent("shop_client_android");
+            HttpUtils httpClient = new HttpUtils();
+            httpClient.configUserAgent("shop_client_android");
             for (Goods goods : activity.goodsList) {
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("key", BaseApplication.getLoginKey());
                 params.addBodyParameter("goods_id", goods.getGoods_id());
                 params.addBodyParameter("quantity", goods.getGoods_willbuy_num() + "");
 
-                apiRequest.send(HttpMethod.POST, ApiUrls.addCartUrl, params, new SaleGoodsAddToCartCallback(this));
+                httpClient.send(HttpMethod.POST, ApiUrls.addCartUrl, params, new SaleGoodsAddToCartCallback(this));
             }
         }
     }

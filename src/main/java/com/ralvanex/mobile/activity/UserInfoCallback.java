@@ -160,10 +160,10 @@ class UserInfoCallback extends RequestCallBack<String> {
 						this.activity.handler.sendMessage(this.activity.handler
 								.obtainMessage(1, f.getAbsolutePath()));
 					} else {
-						final HttpUtils HttpClient = new HttpUtils();
-						HttpClient
+						final HttpUtils httpClient = new HttpUtils();
+						httpClient
 								.configUserAgent("mall_client_android");
-						HttpClient.download(info.getAvator(),
+						httpClient.download(info.getAvator(),
 								this.activity.avatarTempPath0, true,
 								new AvatorDownloadCallback(this));
 					}
