@@ -37,11 +37,11 @@ class AddToCartCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> httpResponse) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
-		String response = httpResponse.result;
+		String response = responseInfo.result;
 		int code = JsonUtils.parseCode(response);
 		if (code != HttpURLConnection.HTTP_OK) {
 			Toast.makeText(host.activity, "暂时无法添加购物车,请稍后再试.",

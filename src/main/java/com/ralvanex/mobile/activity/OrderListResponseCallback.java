@@ -25,8 +25,8 @@ class OrderListResponseCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> httpResponse) {
-        String json = httpResponse.result;
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        String json = responseInfo.result;
         // Only code 200 is handled; other codes and onFailure leave the list as it was.
         if (JsonUtils.parseCode(json) == 200) {
             // Login "0" means the session is in use on another device; the dialog offers a jump to

@@ -23,13 +23,13 @@ class OrderRefreshResponseCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> httpResponse) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // Dismissed first so the loading dialog closes on every outcome, including re-login and
         // parse failures.
         if (this.fragment.loadingDialog != null) {
             this.fragment.loadingDialog.dismiss();
         }
-        String json = httpResponse.result;
+        String json = responseInfo.result;
         if (JsonUtils.parseCode(json) == 200) {
             // Login "0" means the session is in use on another device; no data is shown.
             if ("0".equals(JsonUtils.parseLogin(json))) {

@@ -132,11 +132,11 @@ public class PayActivity extends ImmerseStatusBarActivity {
 	
 	final void pay(String paySn){
 		progressDialog=ProgressDialog.show(PayActivity.this, "", "正在支付", false, false);
-		HttpUtils apiRequest=new HttpUtils(); 
-		apiRequest.configUserAgent("shop_client_android");
+		HttpUtils httpClient=new HttpUtils(); 
+		httpClient.configUserAgent("shop_client_android");
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("key", BaseApplication.getLoginKey());
-		apiRequest.send(HttpMethod.POST, ApiUrls.paymentPayUrl + "&pay_sn="+paySn, params, new PayResponseHandler(this));
+		httpClient.send(HttpMethod.POST, ApiUrls.paymentPayUrl + "&pay_sn="+paySn, params, new PayResponseHandler(this));
 	}
 	
 	@Override
@@ -152,14 +152,14 @@ public class PayActivity extends ImmerseStatusBarActivity {
 			pendingReload=false;
 		}else{
 			progressDialog=ProgressDialog.show(PayActivity.this, "", "正在生成订单", false, false);
-			HttpUtils apiRequest=new HttpUtils(); 
-			apiRequest.configUserAgent("shop_client_android");
+			HttpUtils httpClient=new HttpUtils(); 
+			httpClient.configUserAgent("shop_client_android");
 			RequestParams params=new RequestParams();
 			params.addBodyParameter("key", BaseApplication.getLoginKey());
 			params.addBodyParameter("cart_id", cartId);
 			params.addBodyParameter("ifcart", "1");
 			
-			apiRequest.send(HttpMethod.POST, ApiUrls.buyStep1Url, params, new OrderCreateResponseHandler(this));
+			httpClient.send(HttpMethod.POST, ApiUrls.buyStep1Url, params, new OrderCreateResponseHandler(this));
 		}
 	}
 
@@ -184,14 +184,14 @@ public class PayActivity extends ImmerseStatusBarActivity {
 			String areaId=data.getStringExtra("area_id");
 			
 			progressDialog=ProgressDialog.show(PayActivity.this, "", "正在修改地址", false, false);
-			HttpUtils apiRequest=new HttpUtils(); 
-			apiRequest.configUserAgent("shop_client_android");
+			HttpUtils httpClient=new HttpUtils(); 
+			httpClient.configUserAgent("shop_client_android");
 			RequestParams params=new RequestParams();
 			params.addBodyParameter("key", BaseApplication.getLoginKey());
 			params.addBodyParameter("freight_hash", payOrder.getFreight_hash());
 			params.addBodyParameter("city_id", cityId);
 			params.addBodyParameter("area_id", areaId);
-			apiRequest.send(HttpMethod.POST, ApiUrls.changeAddressUrl, params, new PayAddressCallback(this, data));
+			httpClient.send(HttpMethod.POST, ApiUrls.changeAddressUrl, params, new PayAddressCallback(this, data));
 		}else if(requestCode==1&&data==null){
 			addressId=null;
 			addressName.setText("请选择收货地址");

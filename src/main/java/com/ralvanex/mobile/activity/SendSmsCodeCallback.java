@@ -34,12 +34,12 @@ class SendSmsCodeCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> httpResponse) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		if (host.activity.loadingDialog != null
 				&& host.activity.loadingDialog.isShowing()) {
 			host.activity.loadingDialog.dismiss();
 		}
-		String response = httpResponse.result;
+		String response = responseInfo.result;
 		int code = JsonUtils.parseCode(response);
 		// Only an envelope code of 200 goes on; any other code ends with the generic failure
 		// toast.

@@ -32,12 +32,12 @@ class SetPasswordCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> httpResponse) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		if (host.activity.loadingDialog != null
 				&& host.activity.loadingDialog.isShowing()) {
 			host.activity.loadingDialog.dismiss();
 		}
-		String response = httpResponse.result;
+		String response = responseInfo.result;
 		int code = JsonUtils.parseCode(response);
 		if (code != HttpURLConnection.HTTP_OK) {
 			Toast.makeText(host.activity, "暂时无法设置密码,请稍后再试.",
