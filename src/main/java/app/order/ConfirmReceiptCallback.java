@@ -28,7 +28,7 @@ class ConfirmReceiptCallback extends RequestCallBack<String>
         {
             owner.parent.adapter.progressDialog.dismiss();
         }
-        Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", 1).show();
+        Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -41,7 +41,7 @@ class ConfirmReceiptCallback extends RequestCallBack<String>
         String resultStr = responseEntry.result;
         if (JsonUtils.parseCode(resultStr) != 200)
         {
-            Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", 1).show();
+            Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", Toast.LENGTH_LONG).show();
         }
         else
         {
@@ -60,13 +60,13 @@ class ConfirmReceiptCallback extends RequestCallBack<String>
                 String result = JsonUtils.parseDatas(resultStr);
                 if (result == null)
                 {
-                    Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", 1).show();
+                    Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", Toast.LENGTH_LONG).show();
                 }
                 else
                 {
                     String error = JsonUtils.parseError(resultStr);
                     if (error != null)
-                        Toast.makeText(owner.parent.adapter.context, error, 1).show();
+                        Toast.makeText(owner.parent.adapter.context, error, Toast.LENGTH_LONG).show();
                     else
                     {
                         try
@@ -74,18 +74,18 @@ class ConfirmReceiptCallback extends RequestCallBack<String>
                             int finished = Integer.parseInt(result);
                             if (finished != 1)
                             {
-                                Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", 1).show();
+                                Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", Toast.LENGTH_LONG).show();
                             }
                             else
                             {
-                                Toast.makeText(owner.parent.adapter.context, "收货成功", 1).show();
+                                Toast.makeText(owner.parent.adapter.context, "收货成功", Toast.LENGTH_LONG).show();
                                 owner.parent.adapter.orders.remove(position);
                                 owner.parent.adapter.notifyDataSetChanged();
                             }
                         }
                         catch (Exception e)
                         {
-                            Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", 1).show();
+                            Toast.makeText(owner.parent.adapter.context, "暂时无法确认收货,请稍后再试", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

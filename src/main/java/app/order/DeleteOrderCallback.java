@@ -28,7 +28,7 @@ class DeleteOrderCallback extends RequestCallBack<String>
         {
             owner.parent.adapter.progressDialog.dismiss();
         }
-        Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", 1)
+        Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", Toast.LENGTH_LONG)
                 .show();
     }
 
@@ -42,7 +42,7 @@ class DeleteOrderCallback extends RequestCallBack<String>
         String resultStr = responseEntry.result;
         if (JsonUtils.parseCode(resultStr) != 200)
         {
-            Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", 1).show();
+            Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", Toast.LENGTH_LONG).show();
         }
         else
         {
@@ -61,14 +61,14 @@ class DeleteOrderCallback extends RequestCallBack<String>
                 String result = JsonUtils.parseDatas(resultStr);
                 if (result == null)
                 {
-                    Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", 1)
+                    Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", Toast.LENGTH_LONG)
                             .show();
                 }
                 else
                 {
                     String error = JsonUtils.parseError(resultStr);
                     if (error != null)
-                        Toast.makeText(owner.parent.adapter.context, error, 1).show();
+                        Toast.makeText(owner.parent.adapter.context, error, Toast.LENGTH_LONG).show();
                     else
                     {
                         try
@@ -77,11 +77,11 @@ class DeleteOrderCallback extends RequestCallBack<String>
                             if (finished != 1)
                             {
                                 Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试",
-                                        1).show();
+                                        Toast.LENGTH_LONG).show();
                             }
                             else
                             {
-                                Toast.makeText(owner.parent.adapter.context, "删除成功", 1)
+                                Toast.makeText(owner.parent.adapter.context, "删除成功", Toast.LENGTH_LONG)
                                         .show();
                                 owner.parent.adapter.orders.remove(position);
                                 owner.parent.adapter.notifyDataSetChanged();
@@ -89,7 +89,7 @@ class DeleteOrderCallback extends RequestCallBack<String>
                         }
                         catch (Exception e)
                         {
-                            Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", 1)
+                            Toast.makeText(owner.parent.adapter.context, "暂时无法删除订单,请稍后再试", Toast.LENGTH_LONG)
                                     .show();
                         }
                     }

@@ -26,7 +26,7 @@ class PayCallback extends RequestCallBack<String>
         {
             owner.owner.parent.owner.parent.progressDialog.dismiss();
         }
-        Toast.makeText(owner.owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.", 1).show();
+        Toast.makeText(owner.owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -40,7 +40,7 @@ class PayCallback extends RequestCallBack<String>
         if (JsonUtils.parseCode(resultStr) != 200)
         {
             Toast.makeText(owner.owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.",
-                    1).show();
+                    Toast.LENGTH_LONG).show();
         }
         else
         {
@@ -60,13 +60,13 @@ class PayCallback extends RequestCallBack<String>
                 if (result == null)
                 {
                     Toast.makeText(owner.owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.",
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                 }
                 else
                 {
                     String error = JsonUtils.parseError(resultStr);
                     if (error != null)
-                        Toast.makeText(owner.owner.parent.owner.parent.context, error, 1)
+                        Toast.makeText(owner.owner.parent.owner.parent.context, error, Toast.LENGTH_LONG)
                                 .show();
                     else
                     {
@@ -76,16 +76,16 @@ class PayCallback extends RequestCallBack<String>
                             if (finished != 1)
                             {
                                 Toast.makeText(owner.owner.parent.owner.parent.context,
-                                        "暂时无法支付,请稍后再试.", 1).show();
+                                        "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
                             }
                             else
                                 Toast.makeText(owner.owner.parent.owner.parent.context, "支付成功",
-                                        1).show();
+                                        Toast.LENGTH_LONG).show();
                         }
                         catch (Exception e)
                         {
                             Toast.makeText(owner.owner.parent.owner.parent.context,
-                                    "暂时无法支付,请稍后再试.", 1).show();
+                                    "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

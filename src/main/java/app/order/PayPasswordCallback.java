@@ -34,7 +34,7 @@ class PayPasswordCallback extends RequestCallBack<String>
         {
             owner.parent.owner.parent.progressDialog.dismiss();
         }
-        Toast.makeText(owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.", 1).show();
+        Toast.makeText(owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -47,7 +47,7 @@ class PayPasswordCallback extends RequestCallBack<String>
         String resultStr = responseEntry.result;
         if (JsonUtils.parseCode(resultStr) != 200)
         {
-            Toast.makeText(owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.", 1)
+            Toast.makeText(owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG)
                     .show();
         }
         else
@@ -68,18 +68,18 @@ class PayPasswordCallback extends RequestCallBack<String>
                 if (result == null)
                 {
                     Toast.makeText(owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.",
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                 }
                 else
                 {
                     String error = JsonUtils.parseError(resultStr);
                     if (error != null)
                     {
-                        Toast.makeText(owner.parent.owner.parent.context, error, 1).show();
+                        Toast.makeText(owner.parent.owner.parent.context, error, Toast.LENGTH_LONG).show();
                     }
                     else if (!"1".equals(result))
                     {
-                        Toast.makeText(owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.", 1).show();
+                        Toast.makeText(owner.parent.owner.parent.context, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
                     }
                     else
                     {

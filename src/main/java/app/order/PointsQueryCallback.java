@@ -32,7 +32,7 @@ class PointsQueryCallback extends RequestCallBack<String>
         {
             owner.parent.progressDialog.dismiss();
         }
-        Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", 1).show();
+        Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -45,7 +45,7 @@ class PointsQueryCallback extends RequestCallBack<String>
         String resultStr = responseEntry.result;
         if (JsonUtils.parseCode(resultStr) != 200)
         {
-            Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", 1).show();
+            Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
         }
         else
         {
@@ -64,11 +64,11 @@ class PointsQueryCallback extends RequestCallBack<String>
                 String result = JsonUtils.parseDatas(resultStr);
                 if (result == null)
                 {
-                    Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", 1).show();
+                    Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
                 }
                 else if (JsonUtils.parseError(resultStr) != null)
                 {
-                    Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", 1).show();
+                    Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
                 }
                 else
                 {
@@ -87,7 +87,7 @@ class PointsQueryCallback extends RequestCallBack<String>
                                     .floatValue())
                             {
                                 Toast.makeText(owner.parent.context, "您的剩余积分不足，请先充值",
-                                        1).show();
+                                        Toast.LENGTH_LONG).show();
                             }
                             else
                             {
@@ -104,13 +104,13 @@ class PointsQueryCallback extends RequestCallBack<String>
                         }
                         else
                         {
-                            Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", 1)
+                            Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG)
                                     .show();
                         }
                     }
                     catch (Exception e)
                     {
-                        Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", 1).show();
+                        Toast.makeText(owner.parent.context, "暂时无法支付,请稍后再试.", Toast.LENGTH_LONG).show();
                     }
                 }
             }
