@@ -64,7 +64,7 @@ public class AreaPickerDialog implements OnWheelChangedListener {
    public AreaPickerDialog(Context context) {
       this.context = context;
       WindowManager windowManager = (WindowManager) context
-            .getSystemService("window");
+            .getSystemService(Context.WINDOW_SERVICE);
       display = windowManager.getDefaultDisplay();
    }
 

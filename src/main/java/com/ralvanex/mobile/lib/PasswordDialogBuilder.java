@@ -47,7 +47,7 @@ public class PasswordDialogBuilder {
    public PasswordDialogBuilder(Context context) {
       this.context = context;
       WindowManager windowManager = (WindowManager) context
-            .getSystemService("window");
+            .getSystemService(Context.WINDOW_SERVICE);
       display = windowManager.getDefaultDisplay();
    }
 
