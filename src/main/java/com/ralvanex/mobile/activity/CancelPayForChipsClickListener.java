@@ -1,5 +1,6 @@
 package com.ralvanex.mobile.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class CancelPayForChipsClickListener implements View.OnClickListener {
@@ -11,8 +12,7 @@ class CancelPayForChipsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 0 is RESULT_CANCELED, so the caller sees the screen as cancelled.
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }

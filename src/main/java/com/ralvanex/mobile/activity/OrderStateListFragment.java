@@ -1,5 +1,6 @@
 package com.ralvanex.mobile.activity;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -111,7 +112,7 @@ public class OrderStateListFragment extends Fragment implements XListView.XListV
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; only that result with request code 1 triggers a reload.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             reloadOrders();
         }
     }
