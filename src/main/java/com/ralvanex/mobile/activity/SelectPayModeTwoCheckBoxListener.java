@@ -6,10 +6,10 @@ import android.view.View;
  * Has the same effect as SelectPayModeTwoListener: payType becomes 2, type1CheckBox is checked and
  * type0CheckBox is unchecked.
  */
-class SelectPayModeTwoAltListener implements View.OnClickListener {
+class SelectPayModeTwoCheckBoxListener implements View.OnClickListener {
     final PayActivity activity;
 
-    SelectPayModeTwoAltListener(PayActivity payActivity) {
+    SelectPayModeTwoCheckBoxListener(PayActivity payActivity) {
         activity = payActivity;
     }
 

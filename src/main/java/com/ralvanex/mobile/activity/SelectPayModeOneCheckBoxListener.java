@@ -6,10 +6,10 @@ import android.view.View;
  * Has the same effect as SelectPayModeOneListener: payType becomes 1, type0CheckBox is checked and
  * type1CheckBox is unchecked.
  */
-class SelectPayModeOneAltListener implements View.OnClickListener {
+class SelectPayModeOneCheckBoxListener implements View.OnClickListener {
     final PayActivity activity;
 
-    SelectPayModeOneAltListener(PayActivity payActivity) {
+    SelectPayModeOneCheckBoxListener(PayActivity payActivity) {
         activity = payActivity;
     }
 
