@@ -129,11 +129,11 @@ public class IndexActivity extends BaseTabActivity {
 	}
 
 	class IndexWebViewClient extends WebErrorViewClient {
-		WebView webView2;
+		WebView webView;
 
 		public IndexWebViewClient(WebView view) {
 			super();
-			webView2 = view;
+			webView = view;
 		}
 
 		@Override
@@ -149,20 +149,20 @@ public class IndexActivity extends BaseTabActivity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url.contains("op=goods_list&tese_id=")) {
 				try {
-					String str = url.split("title=")[1];
+					String title = url.split("title=")[1];
 					startActivity(new Intent(IndexActivity.this,
 							GoodListActivity.class).putExtra("url", url)
-							.putExtra("title", URLDecoder.decode(str, "utf8")));
+							.putExtra("title", URLDecoder.decode(title, "utf8")));
 				} catch (Exception e) {
 
 				}
 				return true;
 			} else if (url.contains("op=goods_list&keyword=")) {
 				try {
-					String str = url.split("keyword=")[1];
+					String keyword = url.split("keyword=")[1];
 					startActivity(new Intent(IndexActivity.this,
 							SearchResultActivity.class).putExtra("name",
-							URLDecoder.decode(str, "utf8")));
+							URLDecoder.decode(keyword, "utf8")));
 				} catch (Exception e) {
 
 				}
@@ -193,11 +193,11 @@ public class IndexActivity extends BaseTabActivity {
 			} else if (url.contains("act=cms&op=list")) {
 				if (url.contains("title=")) {
 					try {
-						String str = url.split("title=")[1];
+						String title = url.split("title=")[1];
 						startActivity(new Intent(IndexActivity.this,
 								NewsListActivity.class)
 								.putExtra("url", url)
-								.putExtra("title", URLDecoder.decode(str, "utf8")));
+								.putExtra("title", URLDecoder.decode(title, "utf8")));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -213,11 +213,11 @@ public class IndexActivity extends BaseTabActivity {
 			} else if (url.contains("act=privacy&op=other")) {
 				if (url.contains("title=")) {
 					try {
-						String str = url.split("title=")[1];
+						String title = url.split("title=")[1];
 						startActivity(new Intent(IndexActivity.this,
 								AboutContentActivity.class)
 								.putExtra("url", url)
-								.putExtra("title", URLDecoder.decode(str, "utf8")));
+								.putExtra("title", URLDecoder.decode(title, "utf8")));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -228,7 +228,7 @@ public class IndexActivity extends BaseTabActivity {
 				}
 				return true;
 			} else {
-				return super.shouldOverrideUrlLoading(webView2, url);
+				return super.shouldOverrideUrlLoading(webView, url);
 			}
 		}
 
@@ -237,7 +237,7 @@ public class IndexActivity extends BaseTabActivity {
 			super.onPageFinished(view, url);
 			refreshLayout.onRefreshComplete();
 			if (goBackPending) {
-				webView2.goBack();
+				webView.goBack();
 				goBackPending = false;
 			}
 		}
