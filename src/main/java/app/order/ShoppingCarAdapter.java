@@ -177,12 +177,12 @@ public class ShoppingCarAdapter extends BaseAdapter {
 			// converted to pixels.
 			if (holder.car.getMansong_rule() != null) {
 				// 其他优惠可能没有
-				for (String str : holder.car.getMansong_rule()) {
-					TextView strView = new TextView(context);
-					strView.setText(str);
-					strView.setTextColor(Color.parseColor("#C02A2A"));
-					strView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(16));
-					holder.promotionLayout.addView(strView);
+				for (String rule : holder.car.getMansong_rule()) {
+					TextView ruleView = new TextView(context);
+					ruleView.setText(rule);
+					ruleView.setTextColor(Color.parseColor("#C02A2A"));
+					ruleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(16));
+					holder.promotionLayout.addView(ruleView);
 				}
 			}
 			// 商品显示
