@@ -71,8 +71,8 @@ class LoadMoreResponseCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
-        System.out.println(str);
+    public void onFailure(HttpException httpException, String msg) {
+        System.out.println(msg);
         this.fragment.listView.stopRefresh();
         this.fragment.listView.stopLoadMore();
         Toast.makeText(this.fragment.getActivity(), "暂时无法加载订单,请稍后再试.", Toast.LENGTH_LONG).show();

@@ -63,6 +63,6 @@ class OrderListResponseCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException httpException, String msg) {
     }
 }

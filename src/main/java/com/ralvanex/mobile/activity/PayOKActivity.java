@@ -40,8 +40,8 @@ public class PayOKActivity extends ImmerseStatusBarActivity {
 		if(amount==0){
 			messageView.setText(getIntent().getStringExtra("text"));
 		}else{
-			String str=getIntent().getStringExtra("text");
-			messageView.setText(Html.fromHtml(str+"<br><br>本次交易金额:<font color=\"#ff0000\">￥"+amount+"</font>"));
+			String text=getIntent().getStringExtra("text");
+			messageView.setText(Html.fromHtml(text+"<br><br>本次交易金额:<font color=\"#ff0000\">￥"+amount+"</font>"));
 		}
 	}
 
