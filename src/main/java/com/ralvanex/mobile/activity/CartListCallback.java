@@ -34,8 +34,8 @@ class CartListCallback extends RequestCallBack<String> {
 		String json = responseInfo.result;
 		int code = JsonUtils.parseCode(json);
 		if (code == 200) {
-			String l = JsonUtils.parseLogin(json);
-			if ("0".equals(l)) {
+			String login = JsonUtils.parseLogin(json);
+			if ("0".equals(login)) {
 				new AlertDialogBuilder(owner).builder()
 						.setMsg("您的账号已在别的设备登录，请重新登录")
 						.setPositiveButton("登录",

@@ -15,7 +15,7 @@ class SearchResultWebViewClient extends WebErrorViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		boolean b = false;
+		boolean overridden = false;
 		if (url.contains("op=goods_detail")) {
 			String goodsId = null;
 			try {
@@ -26,11 +26,11 @@ class SearchResultWebViewClient extends WebErrorViewClient {
 			owner.startActivity(new Intent(owner, GoodsActivity.class).putExtra(
 					"url", url).putExtra("id", goodsId));
 			owner.needReload = true;
-			b = false;
+			overridden = false;
 		} else {
-			b = super.shouldOverrideUrlLoading(view, url);
+			overridden = super.shouldOverrideUrlLoading(view, url);
 		}
-		return b;
+		return overridden;
 	}
 
 	@Override

@@ -45,8 +45,8 @@ class SubmitPayPasswordCallback extends RequestCallBack<String> {
 					"暂时无法设置支付密码,请稍后再试.", Toast.LENGTH_LONG).show();
 			return;
 		}
-		String l = JsonUtils.parseLogin(json);
-		if ("0".equals(l)) { // 用户信息失效，要求重新登录
+		String login = JsonUtils.parseLogin(json);
+		if ("0".equals(login)) { // 用户信息失效，要求重新登录
 			new AlertDialogBuilder(owner.owner)
 					.builder()
 					.setMsg("您的账号已在别的设备登录，请重新登录")
