@@ -30,10 +30,10 @@ class LogoutCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> response) {
         if (this.owner.changeClick.activity.progressDialog != null && this.owner.changeClick.activity.progressDialog.isShowing())
             this.owner.changeClick.activity.progressDialog.dismiss();
-        String v = response.result;
-        int code = JsonUtils.parseCode(v);
+        String json = response.result;
+        int code = JsonUtils.parseCode(json);
         if (code == 200) {
-            String islogin = JsonUtils.parseLogin(v);
+            String islogin = JsonUtils.parseLogin(json);
             if ("0".equals(islogin)) {
                 BaseApplication.setLoginKey("");
                 BaseApplication.setDensity(0.0f);
@@ -47,11 +47,11 @@ class LogoutCallback extends RequestCallBack<String> {
                 this.owner.changeClick.activity.setResult(Activity.RESULT_OK);
                 this.owner.changeClick.activity.finish();
             } else {
-                String datas = JsonUtils.parseDatas(v);
+                String datas = JsonUtils.parseDatas(json);
                 if (datas == null) {
                     Toast.makeText(this.owner.changeClick.activity, "暂时无法注销,请稍后再试.", Toast.LENGTH_LONG).show();
                 } else {
-                    String error = JsonUtils.parseError(v);
+                    String error = JsonUtils.parseError(json);
                     if (error != null) {
                         Toast.makeText(this.owner.changeClick.activity, error, Toast.LENGTH_LONG).show();
                     } else {

@@ -31,18 +31,18 @@ class ReceiveConfirmCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> response) {
         if (confirmListener.receiveClick.activity.progressDialog != null && confirmListener.receiveClick.activity.progressDialog.isShowing())
             confirmListener.receiveClick.activity.progressDialog.dismiss();
-        String v = response.result;
-        int code = JsonUtils.parseCode(v);
+        String json = response.result;
+        int code = JsonUtils.parseCode(json);
         if (code == 200) {
-            String islogin = JsonUtils.parseLogin(v);
+            String islogin = JsonUtils.parseLogin(json);
             if ("0".equals(islogin)) {
                 new AlertDialogBuilder(confirmListener.receiveClick.activity).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new ReceiveReLoginListener(this)).setNegativeButton("取消", new ReceiveCancelDialogListener(this)).setCancelable(true).show();
             } else {
-                String datas = JsonUtils.parseDatas(v);
+                String datas = JsonUtils.parseDatas(json);
                 if (datas == null) {
                     Toast.makeText(confirmListener.receiveClick.activity, "暂时无法确认收货,请稍后再试.", Toast.LENGTH_LONG).show();
                 } else {
-                    String error = JsonUtils.parseError(v);
+                    String error = JsonUtils.parseError(json);
                     if (error != null) {
                         Toast.makeText(confirmListener.receiveClick.activity, error, Toast.LENGTH_LONG).show();
                     } else {

@@ -75,8 +75,8 @@ public class TopicActivity extends BaseTabActivity {
 		}
 		if (getIntent().getStringExtra("url").contains("title=")) {
 			try {
-				String a = getIntent().getStringExtra("url").split("title=")[1];
-				titleView.setText(URLDecoder.decode(a, "utf8"));
+				String title = getIntent().getStringExtra("url").split("title=")[1];
+				titleView.setText(URLDecoder.decode(title, "utf8"));
 			} catch (Exception e) {
 				titleView.setText("专题");
 			}
