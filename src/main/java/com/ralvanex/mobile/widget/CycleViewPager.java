@@ -84,8 +84,8 @@ public class CycleViewPager extends ViewPager {
 	class LoopPagerAdapter extends android.support.v4.view.PagerAdapter {
 		private android.support.v4.view.PagerAdapter wrappedAdapter;
 
-		public LoopPagerAdapter(android.support.v4.view.PagerAdapter adaptr) {
-			this.wrappedAdapter = adaptr;
+		public LoopPagerAdapter(android.support.v4.view.PagerAdapter adapter) {
+			this.wrappedAdapter = adapter;
 			android.support.v4.view.PagerAdapterBridge.registerDataSetObserver(wrappedAdapter, new CycleAdapterObserver(this));
 		}
 
