@@ -64,8 +64,8 @@ class CartRefreshCallback extends RequestCallBack<String> {
 					Toast.makeText(context, error, Toast.LENGTH_LONG).show();
 				} else {
 					// 更新成功
-					int quality = JSON.parseObject(datas).getIntValue("quantity");
-					holder.view.goods.setGoods_num(quality);
+					int quantity = JSON.parseObject(datas).getIntValue("quantity");
+					holder.view.goods.setGoods_num(quantity);
 					float goodsTotal = JSON.parseObject(datas).getFloatValue("total_price");
 					float deltaTotal = goodsTotal - holder.view.goods.getGoods_total();
 					// 更新商品小记
@@ -76,7 +76,7 @@ class CartRefreshCallback extends RequestCallBack<String> {
 					}
 					// 重绘单价
 					holder.view.amountText.setText("￥" + holder.view.goods.getGoods_price());
-					holder.view.quantityEdit.setText(quality + "");
+					holder.view.quantityEdit.setText(quantity + "");
 				}
 			}
 		}

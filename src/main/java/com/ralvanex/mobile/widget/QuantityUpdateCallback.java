@@ -64,8 +64,8 @@ class QuantityUpdateCallback extends RequestCallBack<String> {
 					Toast.makeText(context, error, Toast.LENGTH_LONG).show();
 				} else {
 					// 更新成功
-					int quality = JSON.parseObject(datas).getIntValue("quantity");
-					listener.goodsView.goods.setGoods_num(quality);
+					int quantity = JSON.parseObject(datas).getIntValue("quantity");
+					listener.goodsView.goods.setGoods_num(quantity);
 					float goodsTotal = JSON.parseObject(datas).getFloatValue("total_price");
 					float deltaTotal = goodsTotal - listener.goodsView.goods.getGoods_total();
 					// 更新商品小记
@@ -76,7 +76,7 @@ class QuantityUpdateCallback extends RequestCallBack<String> {
 					}
 					// 重绘单价
 					listener.goodsView.amountText.setText("￥" + listener.goodsView.goods.getGoods_price());
-					listener.goodsView.quantityEdit.setText(quality + "");
+					listener.goodsView.quantityEdit.setText(quantity + "");
 				}
 			}
 		}
