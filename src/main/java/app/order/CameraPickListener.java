@@ -18,32 +18,31 @@ class CameraPickListener implements ActionSheetDialog.ActionSheetItemListener
     }
 	@Override
 	public void onClick(int which) {
-		Intent intent2 = new Intent();
 		// The list size includes the add button. Size 1 means no photos yet, so the shot goes to
 		// refund0; size 2 goes to refund1 and size 3 to refund2. Any other size reuses refund0.
-		File outerFile = null;
+		File outputFile = null;
 		// 按已有图片数量选择拍照输出文件
 		switch (owner.adapter.images.size()) {
 		case 1:
-			outerFile = new File(owner.adapter.refund0Path);
+			outputFile = new File(owner.adapter.refund0Path);
 			break;
 		case 2:
-			outerFile = new File(owner.adapter.refund1Path);
+			outputFile = new File(owner.adapter.refund1Path);
 			break;
 		case 3:
-			outerFile = new File(owner.adapter.refund2Path);
+			outputFile = new File(owner.adapter.refund2Path);
 			break;
 		default:
-			outerFile = new File(owner.adapter.refund0Path);
+			outputFile = new File(owner.adapter.refund0Path);
 			break;
 		}
 		Intent intent = new Intent(
 				MediaStore.ACTION_IMAGE_CAPTURE);
-		Uri uri = Uri.fromFile(outerFile);
+		Uri uri = Uri.fromFile(outputFile);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 		// The file name is passed along too; the result returns to OrderRefundActivity with
 		// request code 1.
-		intent.putExtra("name", outerFile.getName());
+		intent.putExtra("name", outputFile.getName());
 		((OrderRefundActivity) owner.adapter.context).startActivityForResult(
 				intent, 1);
 	}
