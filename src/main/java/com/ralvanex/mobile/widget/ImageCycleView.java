@@ -128,8 +128,6 @@ public class ImageCycleView extends LinearLayout {
 		for (int i = 0; i < mPointsCount; i++) {
 			pointImage = new ImageView(context);
 
-			int width = (int) (20 * density + 0.5f);
-			int height = (int) (5 * density + 0.5f);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
 			// These margins are raw pixels and are not scaled by density.
