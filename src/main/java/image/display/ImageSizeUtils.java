@@ -42,20 +42,20 @@ public class ImageSizeUtils {
 	 * replaced by a positive layout value. For example, 100x0 with layout width 200 gives width
 	 * 200.
 	 */
-	public static ImageSize computeImageSize(View imageAware, int imageWidth, int imageHeight) {
+	public static ImageSize computeImageSize(View view, int imageWidth, int imageHeight) {
 		int width = imageWidth;
 		int height = imageHeight;
 
 		if (width <= 0 || height <= 0) {
 
-			ViewGroup.LayoutParams params = imageAware.getLayoutParams();
+			ViewGroup.LayoutParams params = view.getLayoutParams();
 
 			if (params != null) {
 				if (params.width > 0) {
 					width = params.width;
 				} else if (params.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
 					// 控件没有显式指定宽度
-					width = imageAware.getWidth();
+					width = view.getWidth();
 				}
 
 				/**
@@ -64,7 +64,7 @@ public class ImageSizeUtils {
 				if (params.height > 0) {
 					height = params.height;
 				} else if (params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-					height = imageAware.getHeight();
+					height = view.getHeight();
 				}
 			}
 
@@ -72,17 +72,17 @@ public class ImageSizeUtils {
 			 * 控件没有显式指定宽度，读取ImageView的最大宽度
 			 */
 			if (width <= 0) {
-				width = getMaxDimension(imageAware, "mMaxWidth");
+				width = getMaxDimension(view, "mMaxWidth");
 			}
 
 			/**
 			 * 控件没有显式指定高度，读取ImageView的最大高度
 			 */
 			if (height <= 0) {
-				height = getMaxDimension(imageAware, "mMaxHeight");
+				height = getMaxDimension(view, "mMaxHeight");
 			}
 
-			ImageSize screenSize = getScreenSize(imageAware.getContext());
+			ImageSize screenSize = getScreenSize(view.getContext());
 			if (width <= 0) {
 				width = screenSize.getWidth();
 			}
@@ -103,9 +103,9 @@ public class ImageSizeUtils {
 		int result = 0;
 		if (imageView instanceof ImageView) {
 			try {
-				Field fileld = ImageView.class.getDeclaredField(fieldName);
-				fileld.setAccessible(true);
-				int fieldValue = ((Integer) fileld.get(imageView)).intValue();
+				Field field = ImageView.class.getDeclaredField(fieldName);
+				field.setAccessible(true);
+				int fieldValue = ((Integer) field.get(imageView)).intValue();
 
 				/**
 				 * 判断maxWidth / maxHeight 是否合法
