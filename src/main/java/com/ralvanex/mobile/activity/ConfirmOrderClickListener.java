@@ -40,7 +40,7 @@ class ConfirmOrderClickListener implements View.OnClickListener {
                     new PasswordDialogBuilder(activity).build()
                             .setTitle("请输入支付密码")
                             .setCancelable(false)
-                            .setNegativeButton("取消", new HideKeyboardClickListener(this))
+                            .setNegativeButton("取消", new ConfirmOrderHideKeyboardListener(this))
                             .setPositiveButton("确定", new PayPasswordConfirmListener(this)).show();
                     // This return stops the set-password screen from also opening. Users without a
                     // pay password are sent there instead of seeing the dialog.

@@ -17,11 +17,11 @@ import app.network.ApiUrls;
 
 class PasswordCheckCallback extends RequestCallBack<String> {
 
-    final PasswordConfirmListener handler;
+    final SubmitOrderPasswordListener handler;
 
     private final String password;
 
-    PasswordCheckCallback(PasswordConfirmListener handler, String password) {
+    PasswordCheckCallback(SubmitOrderPasswordListener handler, String password) {
 
         this.handler = handler;
         this.password = password;

@@ -57,8 +57,8 @@ class PayAddressCallback extends RequestCallBack<String> {
             String login = JsonUtils.parseLogin(result);
             if ("0".equals(login)) {
                 new AlertDialogBuilder(activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
-                        .setPositiveButton("登录", new LoginRedirectClickListener(this))
-                        .setNegativeButton("取消", new DialogCancelClickListener(this))
+                        .setPositiveButton("登录", new PayAddressLoginListener(this))
+                        .setNegativeButton("取消", new PayAddressCancelListener(this))
                         .setCancelable(true).show();
             } else {
                 String data = JsonUtils.parseDatas(result);

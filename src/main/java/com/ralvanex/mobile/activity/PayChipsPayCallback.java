@@ -54,7 +54,7 @@ class PayChipsPayCallback extends RequestCallBack<String> {
 
             new AlertDialogBuilder(activity).build()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
-                    .setPositiveButton("登录", new LoginRedirectListener(this))
+                    .setPositiveButton("登录", new PayChipsPayLoginListener(this))
                     .setNegativeButton("取消", new DismissClickListener(this)).setCancelable(true).show();
 
         } else {

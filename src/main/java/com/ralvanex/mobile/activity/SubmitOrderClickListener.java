@@ -45,7 +45,7 @@ class SubmitOrderClickListener implements View.OnClickListener {
                         new PasswordDialogBuilder(activity).build()
                                 .setTitle("请输入支付密码").setCancelable(false)
                                 .setNegativeButton("取消", new SubmitOrderHideKeyboardListener(this))
-                                .setPositiveButton("确定", new PasswordConfirmListener(this)).show();
+                                .setPositiveButton("确定", new SubmitOrderPasswordListener(this)).show();
 
                     } else {
 

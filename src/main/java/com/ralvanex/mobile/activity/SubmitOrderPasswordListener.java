@@ -13,11 +13,11 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.HttpUtils;
 import app.network.ApiUrls;
 
-class PasswordConfirmListener implements PasswordDialogBuilder.OnPasswordConfirmListener {
+class SubmitOrderPasswordListener implements PasswordDialogBuilder.OnPasswordConfirmListener {
 
     final SubmitOrderClickListener handler;
 
-    PasswordConfirmListener(SubmitOrderClickListener handler) {
+    SubmitOrderPasswordListener(SubmitOrderClickListener handler) {
 
         this.handler = handler;
     }

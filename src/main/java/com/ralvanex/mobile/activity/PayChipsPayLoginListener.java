@@ -3,11 +3,11 @@ package com.ralvanex.mobile.activity;
 import android.content.Intent;
 import android.view.View;
 
-class LoginRedirectListener implements View.OnClickListener {
+class PayChipsPayLoginListener implements View.OnClickListener {
 
     final PayChipsPayCallback handler;
 
-    LoginRedirectListener(PayChipsPayCallback handler) {
+    PayChipsPayLoginListener(PayChipsPayCallback handler) {
 
         this.handler = handler;
     }

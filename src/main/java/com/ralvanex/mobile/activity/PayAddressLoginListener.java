@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Positive button of the re-login dialog. It opens LoginActivity over the pay screen.
  */
-class LoginRedirectClickListener implements View.OnClickListener {
+class PayAddressLoginListener implements View.OnClickListener {
     final PayAddressCallback addressCallback;
 
-    LoginRedirectClickListener(PayAddressCallback addressCallback) {
+    PayAddressLoginListener(PayAddressCallback addressCallback) {
         this.addressCallback = addressCallback;
     }
 

@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
  * Cancel button of the pay-password dialog. It only hides the soft keyboard if the input method is
  * active, and no order is submitted.
  */
-class HideKeyboardClickListener implements View.OnClickListener {
+class ConfirmOrderHideKeyboardListener implements View.OnClickListener {
     final ConfirmOrderClickListener confirmClick;
 
-    HideKeyboardClickListener(ConfirmOrderClickListener confirmClick) {
+    ConfirmOrderHideKeyboardListener(ConfirmOrderClickListener confirmClick) {
         this.confirmClick = confirmClick;
     }
 

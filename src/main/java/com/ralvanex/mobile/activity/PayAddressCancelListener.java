@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Cancel button of the re-login dialog. Its click does nothing.
  */
-class DialogCancelClickListener implements View.OnClickListener {
+class PayAddressCancelListener implements View.OnClickListener {
     final PayAddressCallback addressCallback;
 
-    DialogCancelClickListener(PayAddressCallback addressCallback) {
+    PayAddressCancelListener(PayAddressCallback addressCallback) {
         this.addressCallback = addressCallback;
     }
 
