@@ -55,7 +55,7 @@ class PayChipsPayCallback extends RequestCallBack<String> {
             new AlertDialogBuilder(activity).build()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
                     .setPositiveButton("登录", new PayChipsPayLoginListener(this))
-                    .setNegativeButton("取消", new DismissClickListener(this)).setCancelable(true).show();
+                    .setNegativeButton("取消", new PayChipsPayCancelListener(this)).setCancelable(true).show();
 
         } else {
 

@@ -43,8 +43,8 @@ class SaleGoodsLoadMoreCallback extends RequestCallBack<String> {
             new AlertDialogBuilder(owner).builder()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
                     .setPositiveButton("登录",
-                            new LoginNavClickListener(this))
-                    .setNegativeButton("取消", new EmptyClickListener(this)).setCancelable(true).show();
+                            new SaleGoodsLoadMoreLoginListener(this))
+                    .setNegativeButton("取消", new SaleGoodsLoadMoreCancelListener(this)).setCancelable(true).show();
             return;
         }
         String data = JsonUtils.parseDatas(result);

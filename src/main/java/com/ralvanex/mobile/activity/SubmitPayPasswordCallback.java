@@ -51,7 +51,7 @@ class SubmitPayPasswordCallback extends RequestCallBack<String> {
 					.builder()
 					.setMsg("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录",
-							new LoginLinkClickListener(
+							new SubmitPayPasswordLoginListener(
 									SubmitPayPasswordCallback.this))
 					.setNegativeButton("取消",
 							new SubmitPayPasswordCancelListener(

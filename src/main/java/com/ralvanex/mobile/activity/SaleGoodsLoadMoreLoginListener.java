@@ -3,11 +3,11 @@ package com.ralvanex.mobile.activity;
 import android.content.Intent;
 import android.view.View;
 
-class LoginNavClickListener implements View.OnClickListener {
+class SaleGoodsLoadMoreLoginListener implements View.OnClickListener {
 
 	final SaleGoodsLoadMoreCallback owner;
 
-	LoginNavClickListener(SaleGoodsLoadMoreCallback owner) {
+	SaleGoodsLoadMoreLoginListener(SaleGoodsLoadMoreCallback owner) {
 		this.owner = owner;
 	}
 

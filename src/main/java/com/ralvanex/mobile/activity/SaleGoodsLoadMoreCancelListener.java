@@ -2,11 +2,11 @@ package com.ralvanex.mobile.activity;
 
 import android.view.View;
 
-class EmptyClickListener implements View.OnClickListener {
+class SaleGoodsLoadMoreCancelListener implements View.OnClickListener {
 
 	final SaleGoodsLoadMoreCallback owner;
 
-	EmptyClickListener(SaleGoodsLoadMoreCallback owner) {
+	SaleGoodsLoadMoreCancelListener(SaleGoodsLoadMoreCallback owner) {
 		this.owner = owner;
 	}
 

@@ -2,11 +2,11 @@ package com.ralvanex.mobile.activity;
 
 import android.view.View;
 
-class DismissClickListener implements View.OnClickListener {
+class PayChipsPayCancelListener implements View.OnClickListener {
 
     final PayChipsPayCallback handler;
 
-    DismissClickListener(PayChipsPayCallback handler) {
+    PayChipsPayCancelListener(PayChipsPayCallback handler) {
 
         this.handler = handler;
     }

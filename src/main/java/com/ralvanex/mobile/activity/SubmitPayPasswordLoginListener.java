@@ -3,11 +3,11 @@ package com.ralvanex.mobile.activity;
 import android.content.Intent;
 import android.view.View;
 
-class LoginLinkClickListener implements View.OnClickListener {
+class SubmitPayPasswordLoginListener implements View.OnClickListener {
 
 	final SubmitPayPasswordCallback owner;
 
-	LoginLinkClickListener(SubmitPayPasswordCallback owner) {
+	SubmitPayPasswordLoginListener(SubmitPayPasswordCallback owner) {
 		this.owner = owner;
 	}
 

@@ -3,11 +3,11 @@ package com.ralvanex.mobile.activity;
 import android.content.Intent;
 import android.view.View;
 
-class ReloginClickListener implements View.OnClickListener {
+class ModifyPasswordLoginListener implements View.OnClickListener {
 
   final ModifyPasswordCallback parent;
 
-  ReloginClickListener(ModifyPasswordCallback parent) {
+  ModifyPasswordLoginListener(ModifyPasswordCallback parent) {
     this.parent = parent;
   }
 

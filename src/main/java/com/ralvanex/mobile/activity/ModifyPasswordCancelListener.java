@@ -2,11 +2,11 @@ package com.ralvanex.mobile.activity;
 
 import android.view.View;
 
-class CancelReloginClickListener implements View.OnClickListener {
+class ModifyPasswordCancelListener implements View.OnClickListener {
 
   final ModifyPasswordCallback parent;
 
-  CancelReloginClickListener(ModifyPasswordCallback parent) {
+  ModifyPasswordCancelListener(ModifyPasswordCallback parent) {
     this.parent = parent;
   }
 
