@@ -49,8 +49,8 @@ class CartRefreshCallback extends RequestCallBack<String> {
 			new AlertDialogBuilder(context)
 					.builder()
 					.setMessage("您的账号已在别的设备登录，请重新登录")
-					.setPositiveButton("登录", new CartLoginClickListener(this, context))
-					.setNegativeButton("取消", new CartCancelClickListener(this)).setCancelable(true).show();
+					.setPositiveButton("登录", new CartRefreshLoginListener(this, context))
+					.setNegativeButton("取消", new CartRefreshCancelListener(this)).setCancelable(true).show();
 		} else {
 			// 获取data,data不为null，则成功
 			String datas = JsonUtils.parseDatas(json);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 购物车商品刷新callback点击取消
  */
-class CartCancelClickListener implements View.OnClickListener {
+class CartRefreshCancelListener implements View.OnClickListener {
 
 	final CartRefreshCallback callback;
 	
-	CartCancelClickListener(CartRefreshCallback callback) {
+	CartRefreshCancelListener(CartRefreshCallback callback) {
 		this.callback = callback;
 	}
 	

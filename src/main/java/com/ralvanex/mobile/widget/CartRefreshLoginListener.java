@@ -9,12 +9,12 @@ import com.ralvanex.mobile.activity.LoginActivity;
 /**
  * 购物车商品刷新callback点击登录
  */
-class CartLoginClickListener implements View.OnClickListener {
+class CartRefreshLoginListener implements View.OnClickListener {
 
 	private final Context context;
 	final CartRefreshCallback callback;
 	
-	CartLoginClickListener(CartRefreshCallback callback, Context context) {
+	CartRefreshLoginListener(CartRefreshCallback callback, Context context) {
 		this.callback = callback;
 		this.context = context;
 	}
