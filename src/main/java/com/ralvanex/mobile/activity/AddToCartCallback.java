@@ -55,9 +55,9 @@ class AddToCartCallback extends RequestCallBack<String> {
 						.init()
 						.setMessage("您的账号已在别的设备登录，请重新登录")
 						.setPositiveButton("登录",
-								new CartLoginClickListener(this))
+								new AddToCartLoginListener(this))
 						.setNegativeButton("取消",
-								new CartCancelClickListener(this))
+								new AddToCartCancelListener(this))
 						.setCancelable(true).show();
 			} else {
 				String datas = JsonUtils.parseDatas(response);

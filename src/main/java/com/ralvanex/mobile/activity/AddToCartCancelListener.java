@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancel button of the add-to-cart re-login dialog; it takes no action of its own.
  */
-class CartCancelClickListener implements View.OnClickListener {
+class AddToCartCancelListener implements View.OnClickListener {
 
 	final AddToCartCallback parent;
 
-	CartCancelClickListener(AddToCartCallback callback) {
+	AddToCartCancelListener(AddToCartCallback callback) {
 		this.parent = callback;
 	}
 

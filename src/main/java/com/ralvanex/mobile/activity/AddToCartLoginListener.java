@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Positive button of the add-to-cart re-login dialog; it opens LoginActivity.
  */
-class CartLoginClickListener implements View.OnClickListener {
+class AddToCartLoginListener implements View.OnClickListener {
 
 	final AddToCartCallback parent;
 
-	CartLoginClickListener(AddToCartCallback callback) {
+	AddToCartLoginListener(AddToCartCallback callback) {
 		this.parent = callback;
 	}
 

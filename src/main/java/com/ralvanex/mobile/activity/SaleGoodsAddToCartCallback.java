@@ -55,9 +55,9 @@ class SaleGoodsAddToCartCallback extends RequestCallBack<String> {
                     .builder()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
                     .setPositiveButton("登录",
-                            new AddToCartLoginClickListener(this))
+                            new SaleGoodsAddToCartLoginListener(this))
                     .setNegativeButton("取消",
-                            new AddToCartCancelClickListener(this))
+                            new SaleGoodsAddToCartCancelListener(this))
                     .setCancelable(true).show();
             return;
         }

@@ -3,11 +3,11 @@ package com.ralvanex.mobile.activity;
 import android.view.View;
 
 //在别的设备登录取消
-class AddToCartCancelClickListener implements View.OnClickListener {
+class SaleGoodsAddToCartCancelListener implements View.OnClickListener {
 
     final SaleGoodsAddToCartCallback owner;
 
-    AddToCartCancelClickListener(SaleGoodsAddToCartCallback owner) {
+    SaleGoodsAddToCartCancelListener(SaleGoodsAddToCartCallback owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 //在别的设备登录进入
-class AddToCartLoginClickListener implements View.OnClickListener {
+class SaleGoodsAddToCartLoginListener implements View.OnClickListener {
 
     final SaleGoodsAddToCartCallback owner;
 
-    AddToCartLoginClickListener(SaleGoodsAddToCartCallback owner) {
+    SaleGoodsAddToCartLoginListener(SaleGoodsAddToCartCallback owner) {
         this.owner = owner;
     }
 
