@@ -19,10 +19,10 @@ class AddImageClickListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		ActionSheetDialog favdg = new ActionSheetDialog(
-				(OrderRefundActivity) adapter.context).builder().setCancelable(false).setCanceledOnTouchOutside(
+		ActionSheetDialog sheet = new ActionSheetDialog(
+				(OrderRefundActivity) adapter.context).build().setCancelable(false).setCanceledOnTouchOutside(
 				false);
-		favdg.addSheetItem("拍照", ActionSheetDialog.ItemColor.Black,
+		sheet.addSheetItem("拍照", ActionSheetDialog.ItemColor.Black,
 				 new CameraPickListener(this))
 				.addSheetItem("从手机相册选择", ActionSheetDialog.ItemColor.Black,
 							 new GalleryPickListener(this)).show();

@@ -38,7 +38,7 @@ class AddressDeleteCallback extends RequestCallBack<String> {
         if (status != 200) {
             Toast.makeText(parent.parent.adapter.context, "暂时无法删除地址,请稍后再试.", Toast.LENGTH_LONG).show();
         } else if ("0".equals(JsonUtils.parseLogin(result))) {
-            new AlertDialogBuilder(parent.parent.adapter.context).builder().setMessage("您的账号已在别的设备登录，请重新登录")
+            new AlertDialogBuilder(parent.parent.adapter.context).build().setMessage("您的账号已在别的设备登录，请重新登录")
                     .setPositiveButton("登录", new AddressDeleteLoginListener(this)).setNegativeButton("取消", new AddressDeleteCancelListener(this)).setCancelable(true).show();
         } else {
             Object data = JsonUtils.parseDatas(result);

@@ -17,7 +17,7 @@ class AddressLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        new AlertDialogBuilder(adapter.context).builder().setCancelable(true).setMessage("修改或者删除该地址")
+        new AlertDialogBuilder(adapter.context).build().setCancelable(true).setMessage("修改或者删除该地址")
                 .setNegativeButton("修改", new AddressEditListener(this, holder)).setPositiveButton("删除", new AddressDeleteListener(this, holder)).show();
         // Returning true consumes the long press, so the row's normal click does not also fire.
         return true;

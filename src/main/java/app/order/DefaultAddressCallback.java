@@ -34,7 +34,7 @@ class DefaultAddressCallback extends RequestCallBack<String> {
         if (status != 200) {
             Toast.makeText(adapter.context, "暂时无法修改默认地址,请稍后再试.", Toast.LENGTH_LONG).show();
         } else if ("0".equals(JsonUtils.parseLogin(result))) {
-            new AlertDialogBuilder(adapter.context).builder().setMessage("您的账号已在别的设备登录，请重新登录")
+            new AlertDialogBuilder(adapter.context).build().setMessage("您的账号已在别的设备登录，请重新登录")
                     .setPositiveButton("登录", new DefaultAddressLoginListener(this)).setNegativeButton("取消", new DefaultAddressCancelListener(this)).setCancelable(true).show();
         } else {
             Object data = JsonUtils.parseDatas(result);

@@ -24,7 +24,7 @@ class GoodsIncreaseListener implements View.OnClickListener {
         // Zero stock blocks adding in every host. The cap at stock applies only in
         // SaleGoodsListActivity.
         if (adapter.goods.get(position).getGoods_storage() == 0) {
-            new AlertDialogBuilder(adapter.context).builder().setCancelable(false).setMessage("该商品库存已不足").setPositiveButton("确定", new StockEmptyListener(this)).show();
+            new AlertDialogBuilder(adapter.context).build().setCancelable(false).setMessage("该商品库存已不足").setPositiveButton("确定", new StockEmptyListener(this)).show();
         } else {
             int count = holder.goods.getGoods_willbuy_num();
             // 在SaleGoodsListActivity中购买数量不能超过库存

@@ -20,9 +20,9 @@ class ImageDeleteClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 
-		AlertDialogBuilder alertdg = new AlertDialogBuilder(
+		AlertDialogBuilder alert = new AlertDialogBuilder(
 				adapter.context);
-		alertdg.builder().setCancelable(true).setMsg("是否删除这张图片")
+		alert.build().setCancelable(true).setMessage("是否删除这张图片")
 				.setNegativeButton("取消", new CancelDeleteListener(this))
 				.setPositiveButton("删除", new ConfirmDeleteListener(this,position)).show();
 	}

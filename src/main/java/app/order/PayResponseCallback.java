@@ -58,9 +58,9 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 				// 账号已在其他设备登录
 				if("0".equals(isLogin))
 				{
-			  		AlertDialogBuilder build = new AlertDialogBuilder(adapter.context);
-					build.builder()
-							.setMsg("您的账号已在别的设备登录，请重新登录")
+			  		AlertDialogBuilder alert = new AlertDialogBuilder(adapter.context);
+					alert.build()
+							.setMessage("您的账号已在别的设备登录，请重新登录")
 							.setPositiveButton("登录", new PayResponseLoginListener(this))
 							.setNegativeButton("取消", new PayResponseCancelListener(this)).setCancelable(true).show();
 					return;
@@ -97,9 +97,9 @@ import com.ralvanex.mobile.lib.AlertDialogBuilder;
 							{
 									// Both sheet items receive the same PayInfo and pass it on to
 									// their payment screen.
-									ActionSheetDialog favdg = new ActionSheetDialog(
-											adapter.context).builder().setCancelable(false).setCanceledOnTouchOutside(false);
-									favdg.addSheetItem("支付宝支付", ActionSheetDialog.ItemColor.Black,
+									ActionSheetDialog sheet = new ActionSheetDialog(
+											adapter.context).build().setCancelable(false).setCanceledOnTouchOutside(false);
+									sheet.addSheetItem("支付宝支付", ActionSheetDialog.ItemColor.Black,
 											 new AlipayPayListener(this,payinfo))
 										.addSheetItem("微信支付", ActionSheetDialog.ItemColor.Black,
 													 new WeixinPayListener(this,payinfo)).show();}

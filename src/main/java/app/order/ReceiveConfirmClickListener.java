@@ -15,7 +15,7 @@ class ReceiveConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new AlertDialogBuilder(adapter.context).builder().setCancelable(false).setMsg("是否确认收货?")
+        new AlertDialogBuilder(adapter.context).build().setCancelable(false).setMessage("是否确认收货?")
                 .setNegativeButton("", new CancelReceiveClickListener(this))
                 .setPositiveButton("", new ConfirmReceiveClickListener(this, position))
                 .show();

@@ -49,7 +49,7 @@ class TimeCheckCallback extends RequestCallBack<String> {
         } else {
             String login = JsonUtils.parseLogin(json);
             if ("0".equals(login)) {
-                new AlertDialogBuilder(listener.owner.context).builder().setMsg("您的账号已在别的设备登录，请重新登录")
+                new AlertDialogBuilder(listener.owner.context).build().setMessage("您的账号已在别的设备登录，请重新登录")
                         .setPositiveButton("", new TimeCheckLoginListener(this))
                         .setNegativeButton("", new TimeCheckCancelListener(this))
                         .setCancelable(true).show();

@@ -51,7 +51,7 @@ class PrepayCallback extends RequestCallBack<String> {
             activity.finish();
         } else if ("0".equals(JsonUtils.parseLogin(content))) {
             //在别的设备登录，重新登录
-            new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
+            new AlertDialogBuilder(activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
                 .setPositiveButton("登录", new LoginClickListener(PrepayCallback.this))
                 .setNegativeButton("取消", new CancelClickListener(PrepayCallback.this))
                 .setCancelable(true)

@@ -52,7 +52,7 @@ class AddToCartCallback extends RequestCallBack<String> {
 			// skipped.
 			if ("0".equals(hasLogin)) {
 				new AlertDialogBuilder(host.activity)
-						.init()
+						.build()
 						.setMessage("您的账号已在别的设备登录，请重新登录")
 						.setPositiveButton("登录",
 								new AddToCartLoginListener(this))
@@ -76,7 +76,7 @@ class AddToCartCallback extends RequestCallBack<String> {
 						// toast.
 						try {
 							new AlertDialogBuilder(host.activity)
-									.init()
+									.build()
 									.setMessage(
 											"添加成功,您可以继续添加,也可以前往购物车支付")
 									.setCancelable(true).show();

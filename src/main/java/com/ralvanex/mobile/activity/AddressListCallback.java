@@ -39,8 +39,8 @@ class AddressListCallback extends RequestCallBack<String> {
 			String login = JsonUtils.parseLogin(json);
 			if ("0".equals(login)) {
 				new AlertDialogBuilder(owner)
-				.builder()
-				.setMsg("您的账号已在别的设备登录，请重新登录")
+				.build()
+				.setMessage("您的账号已在别的设备登录，请重新登录")
 				.setPositiveButton("登录",
 				new AddressListLoginListener(
 				AddressListCallback.this))

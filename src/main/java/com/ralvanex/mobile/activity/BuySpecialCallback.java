@@ -53,7 +53,7 @@ class BuySpecialCallback extends RequestCallBack<String> {
 			// A login flag of "0" shows the re-login dialog instead of any result.
 			if ("0".equals(hasLogin)) {
 				new AlertDialogBuilder(host.activity)
-						.init()
+						.build()
 						.setMessage("您的账号已在别的设备登录，请重新登录")
 						.setPositiveButton("登录",
 								new SpecialLoginClickListener(this))

@@ -47,7 +47,7 @@ class CancelOrderCallback extends RequestCallBack<String> {
 		// A login flag of "0" means the session ended on another device, so ask for login instead
 		// of reporting a result.
 		if ("0".equals(hasLogout)) {
-			new AlertDialogBuilder(parent.cancelClick.activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
+			new AlertDialogBuilder(parent.cancelClick.activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new CancelOrderLoginListener(this))
 					.setNegativeButton("取消", new CancelOrderCancelListener(this)).setCancelable(true).show();
 			return;

@@ -14,6 +14,6 @@ class CancelOrderClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        new AlertDialogBuilder(activity).init().setCancelable(false).setMessage("是否取消订单").setNegativeButton("否", new CancelOrderNoListener(this)).setPositiveButton("是", new CancelOrderConfirmListener(this)).show();
+        new AlertDialogBuilder(activity).build().setCancelable(false).setMessage("是否取消订单").setNegativeButton("否", new CancelOrderNoListener(this)).setPositiveButton("是", new CancelOrderConfirmListener(this)).show();
     }
 }

@@ -36,8 +36,8 @@ class CartListCallback extends RequestCallBack<String> {
 		if (code == 200) {
 			String login = JsonUtils.parseLogin(json);
 			if ("0".equals(login)) {
-				new AlertDialogBuilder(owner).builder()
-						.setMsg("您的账号已在别的设备登录，请重新登录")
+				new AlertDialogBuilder(owner).build()
+						.setMessage("您的账号已在别的设备登录，请重新登录")
 						.setPositiveButton("登录",
 								new CartListLoginListener(CartListCallback.this))
 						.setNegativeButton("取消",

@@ -44,8 +44,8 @@ class CashSendCodeCallback extends RequestCallBack<String> {
 			} else {
 				String error = JsonUtils.parseError(resultString);
 				if (error != null) {
-					new AlertDialogBuilder(sendCodeClick.activity).builder()
-							.setCancelable(true).setMsg(error).show();
+					new AlertDialogBuilder(sendCodeClick.activity).build()
+							.setCancelable(true).setMessage(error).show();
 				} else {
 					if ("1".equals(datas)) {
 						Toast.makeText(sendCodeClick.activity, "短信验证码发送成功",

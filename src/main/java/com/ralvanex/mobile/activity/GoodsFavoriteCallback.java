@@ -37,7 +37,7 @@ class GoodsFavoriteCallback extends RequestCallBack<String> {
 			// way to the login screen.
 			if ("0".equals(hasLogin)) {
 				new AlertDialogBuilder(host)
-						.init()
+						.build()
 						.setMessage("您的账号已在别的设备登录，请重新登录")
 						.setPositiveButton("登录",
 								new FavoriteLoginClickListener(this))

@@ -27,7 +27,7 @@ class GoodsFavoriteCheckCallback extends RequestCallBack<String> {
 		if (code == 200) {
 			String loginCode = JsonUtils.parseLogin(content);
 			if ("0".equals(loginCode)) {
-				new AlertDialogBuilder(activity).create()
+				new AlertDialogBuilder(activity).build()
 						.setMessage("您的账号已在别的设备登录，请重新登录")
 						.setPositiveButton("登录", new GoodsFavoriteCheckLoginListener(this))
 						.setNegativeButton("取消", new GoodsFavoriteCheckCancelListener(this)).setCancelable(true).show();

@@ -26,7 +26,7 @@ class GoodsFavoriteStatusCallback extends RequestCallBack<String> {
 		if (code == 200) {
 			String loginCode = JsonUtils.parseLogin(content);
 			if ("0".equals(loginCode)) {
-				new AlertDialogBuilder(activity).create()
+				new AlertDialogBuilder(activity).build()
 						.setMessage("您的账号已在别的设备登录，请重新登录")
 						.setPositiveButton("登录", new GoodsFavoriteLoginListener(this))
 						.setNegativeButton("取消", new GoodsFavoriteCancelListener(this)).setCancelable(true).show();

@@ -31,7 +31,7 @@ class LoadMoreResponseCallback extends RequestCallBack<String> {
         String json = responseInfo.result;
         if (JsonUtils.parseCode(json) == 200) {
             if ("0".equals(JsonUtils.parseLogin(json))) {
-                new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new LoadMoreLoginListener(this)).setNegativeButton("取消", new LoadMoreCancelListener(this)).setCancelable(true).show();
+                new AlertDialogBuilder(this.fragment.getActivity()).build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new LoadMoreLoginListener(this)).setNegativeButton("取消", new LoadMoreCancelListener(this)).setCancelable(true).show();
                 return;
             }
             String datas = JsonUtils.parseDatas(json);

@@ -46,7 +46,7 @@ class ModifyPasswordCallback extends RequestCallBack<String> {
       return;
     }
     if ("0".equals(JsonUtils.parseLogin(result))) {
-      new AlertDialogBuilder(changeClick.activity).builder().setMessage("您的账号已在别的设备登录，请重新登录")
+      new AlertDialogBuilder(changeClick.activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
           .setPositiveButton("登录", new ModifyPasswordLoginListener(this))
           .setNegativeButton("取消", new ModifyPasswordCancelListener(this)).setCancelable(true).show();
       return;

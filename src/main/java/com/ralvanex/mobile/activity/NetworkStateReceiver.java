@@ -34,7 +34,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
         && (wifiNetInfo == null || !wifiNetInfo.isConnected())) {
       networkLost = true;
 
-      new AlertDialogBuilder(context).builder().setCancelable(false).setMessage("您的网络出问题了")
+      new AlertDialogBuilder(context).build().setCancelable(false).setMessage("您的网络出问题了")
           .setNegativeButton("取消", new CancelNetworkClickListener(this))
           .setPositiveButton("退出", new ExitAppClickListener(this)).show();
 

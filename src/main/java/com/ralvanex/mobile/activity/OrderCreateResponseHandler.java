@@ -49,7 +49,7 @@ class OrderCreateResponseHandler extends RequestCallBack<String> {
 		String logined = JsonUtils.parseLogin(rsp);
 		if ("0".equals(logined)) {
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-			builder.init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderLoginRedirectListener(this)).setNegativeButton("取消", new OrderCancelListener(this)).setCancelable(true)
+			builder.build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderLoginRedirectListener(this)).setNegativeButton("取消", new OrderCancelListener(this)).setCancelable(true)
 					.show();
 			return;
 		}

@@ -46,7 +46,7 @@ class OrderListCallback extends RequestCallBack<String> {
 
 		String hasLogout = JsonUtils.parseLogin(result);
 		if ("0".equals(hasLogout)) {
-			new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
+			new AlertDialogBuilder(activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new OrderListLoginListener(this))
 					.setNegativeButton("取消", new OrderListCancelListener(this)).setCancelable(true).show();
 			return;

@@ -43,7 +43,7 @@ class OrderListLoadMoreCallback extends RequestCallBack<String> {
 	    String hasLogin = JsonUtils.parseLogin(result);
 
 	    if ("0".equals(hasLogin)) {
-		new AlertDialogBuilder(fragment.getActivity()).builder().setMsg("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderListLoadMoreLoginListener(this))
+		new AlertDialogBuilder(fragment.getActivity()).build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderListLoadMoreLoginListener(this))
 			.setNegativeButton("取消", new OrderListLoadMoreCancelListener(this)).setCancelable(true).show();
 
 		return;

@@ -32,7 +32,7 @@ class OrderListResponseCallback extends RequestCallBack<String> {
             // Login "0" means the session is in use on another device; the dialog offers a jump to
             // login instead of showing data.
             if ("0".equals(JsonUtils.parseLogin(json))) {
-                new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderListResponseLoginListener(this)).setNegativeButton("取消", new OrderListResponseCancelListener(this)).setCancelable(true).show();
+                new AlertDialogBuilder(this.fragment.getActivity()).build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderListResponseLoginListener(this)).setNegativeButton("取消", new OrderListResponseCancelListener(this)).setCancelable(true).show();
                 return;
             }
             String datas = JsonUtils.parseDatas(json);

@@ -39,7 +39,7 @@ class OrderRefreshCallback extends RequestCallBack<String> {
 
 		String hasLogout = JsonUtils.parseLogin(result);
 		if ("0".equals(hasLogout)) {
-			new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
+			new AlertDialogBuilder(activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new OrderRefreshLoginListener(this))
 					.setNegativeButton("取消", new OrderRefreshCancelListener(this)).setCancelable(true).show();
 			return;

@@ -33,7 +33,7 @@ class OrderRefreshResponseCallback extends RequestCallBack<String> {
         if (JsonUtils.parseCode(json) == 200) {
             // Login "0" means the session is in use on another device; no data is shown.
             if ("0".equals(JsonUtils.parseLogin(json))) {
-                new AlertDialogBuilder(this.fragment.getActivity()).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderRefreshResponseLoginListener(this)).setNegativeButton("取消", new OrderRefreshResponseCancelListener(this)).setCancelable(true).show();
+                new AlertDialogBuilder(this.fragment.getActivity()).build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new OrderRefreshResponseLoginListener(this)).setNegativeButton("取消", new OrderRefreshResponseCancelListener(this)).setCancelable(true).show();
                 return;
             }
             String datas = JsonUtils.parseDatas(json);

@@ -39,7 +39,7 @@ class OrdersLoadCallback extends RequestCallBack<String> {
 
 		if ("0".equals(JsonUtils.parseLogin(result))) {
 			new AlertDialogBuilder(this.fragment.getActivity())
-					.create()
+					.build()
 					.setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new OrdersLoginListener(this))
 					.setNegativeButton("取消", new OrdersCancelListener(this))

@@ -34,7 +34,7 @@ class OrdersRefreshCallback extends RequestCallBack<String> {
 
 		if ("0".equals(JsonUtils.parseLogin(result))) {
 			new AlertDialogBuilder(this.fragment.getActivity())
-					.create()
+					.build()
 					.setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new RefreshLoginListener(this))
 					.setNegativeButton("取消", new RefreshCancelListener(this))

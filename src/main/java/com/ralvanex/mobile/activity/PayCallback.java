@@ -39,7 +39,7 @@ class PayCallback extends RequestCallBack<String> {
         if (code == 200) {
             String islogin = JsonUtils.parseLogin(json);
             if ("0".equals(islogin)) {
-                new AlertDialogBuilder(activity).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PayReLoginListener(this)).setNegativeButton("取消", new PayCancelListener(this)).setCancelable(true).show();
+                new AlertDialogBuilder(activity).build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PayReLoginListener(this)).setNegativeButton("取消", new PayCancelListener(this)).setCancelable(true).show();
             } else {
                 String datas = JsonUtils.parseDatas(json);
                 if (datas == null) {
@@ -53,7 +53,7 @@ class PayCallback extends RequestCallBack<String> {
                         if (pay.getOrder_amount() == null || Float.valueOf(pay.getOrder_amount()) == 0.0f) {
                             activity.startActivity(new Intent(activity, PayOKActivity.class).putExtra("text", "支付成功"));
                         } else if (Float.valueOf(pay.getOrder_amount()) > 0.0f) {
-                            new ActionSheetDialog(activity).init().setCanceledOnTouchOutside(false).setCancelable(false).addItem("支付宝支付", ActionSheetDialog.ActionSheetColor.Black, new AlipayClickListener(this, pay)).addItem("微信支付", ActionSheetDialog.ActionSheetColor.Black, new WeixinPayClickListener(this, pay)).show();
+                            new ActionSheetDialog(activity).build().setCanceledOnTouchOutside(false).setCancelable(false).addItem("支付宝支付", ActionSheetDialog.ActionSheetColor.Black, new AlipayClickListener(this, pay)).addItem("微信支付", ActionSheetDialog.ActionSheetColor.Black, new WeixinPayClickListener(this, pay)).show();
                         }
                     }
                 }

@@ -46,7 +46,7 @@ class PayResponseHandler extends RequestCallBack<String> {
 		String logined = JsonUtils.parseLogin(rsp);
 		if ("0".equals(logined)) {
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-			builder.init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PayLoginRedirectListener(this)).setNegativeButton("取消", new PayCancelDialogListener(this)).setCancelable(true)
+			builder.build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PayLoginRedirectListener(this)).setNegativeButton("取消", new PayCancelDialogListener(this)).setCancelable(true)
 					.show();
 			return;
 		}

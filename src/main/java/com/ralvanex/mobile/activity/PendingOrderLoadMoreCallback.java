@@ -44,7 +44,7 @@ class PendingOrderLoadMoreCallback extends RequestCallBack<String> {
 
 	    if ("0".equals(hasLogin)) {
 		// 重新登录
-		new AlertDialogBuilder(fragment.getActivity()).builder().setMsg("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PendingOrderReloginListener(this))
+		new AlertDialogBuilder(fragment.getActivity()).build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PendingOrderReloginListener(this))
 			.setNegativeButton("取消", new PendingOrderCancelListener(this)).setCancelable(true).show();
 
 		return;

@@ -39,7 +39,7 @@ class PendingOrderRefreshCallback extends RequestCallBack<String> {
 
 	    if ("0".equals(hasLogin)) {
 		// 重新登录
-		new AlertDialogBuilder(fragment.getActivity()).builder().setMsg("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PendingOrderRefreshReloginListener(this))
+		new AlertDialogBuilder(fragment.getActivity()).build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new PendingOrderRefreshReloginListener(this))
 			.setNegativeButton("取消", new PendingOrderRefreshCancelListener(this)).setCancelable(true).show();
 		return;
 	    }

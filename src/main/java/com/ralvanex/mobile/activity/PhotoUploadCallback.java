@@ -23,7 +23,7 @@ class PhotoUploadCallback extends RequestCallBack<String> {
 	    }
 	}
 
-	new AlertDialogBuilder(activity).builder().setMsg("暂时无法上传照片,请稍后再试.").setNegativeButton("确定", new UploadFailedOkListener(this)).show();
+	new AlertDialogBuilder(activity).build().setMessage("暂时无法上传照片,请稍后再试.").setNegativeButton("确定", new UploadFailedOkListener(this)).show();
     }
 
     @Override
@@ -39,13 +39,13 @@ class PhotoUploadCallback extends RequestCallBack<String> {
 	int code = JsonUtils.parseCode(result);
 
 	if (code != 200) {
-	    new AlertDialogBuilder(activity).builder().setMsg("暂时无法上传照片,请稍后再试.").setNegativeButton("确定", new UploadErrorOkListener(this)).show();
+	    new AlertDialogBuilder(activity).build().setMessage("暂时无法上传照片,请稍后再试.").setNegativeButton("确定", new UploadErrorOkListener(this)).show();
 	} else {
 
 	    String hasLogin = JsonUtils.parseLogin(result);
 
 	    if ("0".equals(hasLogin)) {
-		new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new UploadReloginClickListener(this))
+		new AlertDialogBuilder(activity).build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new UploadReloginClickListener(this))
 			.setNegativeButton("取消", new UploadReloginCancelListener(this)).setCancelable(true).show();
 
 		return;
@@ -54,12 +54,12 @@ class PhotoUploadCallback extends RequestCallBack<String> {
 	    String json = JsonUtils.parseDatas(result);
 
 	    if (json == null) {
-		new AlertDialogBuilder(activity).builder().setMsg("暂时无法上传照片,请稍后再试.").setNegativeButton("确定", new UploadNoUrlOkListener(this)).show();
+		new AlertDialogBuilder(activity).build().setMessage("暂时无法上传照片,请稍后再试.").setNegativeButton("确定", new UploadNoUrlOkListener(this)).show();
 	    } else {
 		if (JsonUtils.parseError(result) != null) {
-		    new AlertDialogBuilder(activity).builder().setMsg("暂时无法上传照片,请稍后再试.").setNegativeButton("确定", new UploadInvalidResponseOkListener(this)).show();
+		    new AlertDialogBuilder(activity).build().setMessage("暂时无法上传照片,请稍后再试.").setNegativeButton("确定", new UploadInvalidResponseOkListener(this)).show();
 		} else {
-		    new AlertDialogBuilder(activity).builder().setMsg("上传照片成功").setNegativeButton("确定", new UploadSuccessOkListener(this)).show();
+		    new AlertDialogBuilder(activity).build().setMessage("上传照片成功").setNegativeButton("确定", new UploadSuccessOkListener(this)).show();
 		}
 
 	    }

@@ -46,7 +46,7 @@ class PublicChipsItemBuyCallback extends RequestCallBack<String> {
 		}
 		if ("0".equals(JsonUtils.parseLogin(result))) {
 			new AlertDialogBuilder(parent.activity)
-					.create()
+					.build()
 					.setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录",
 							new PublicChipsItemBuyLoginListener(this))

@@ -36,7 +36,7 @@ class ReceiveConfirmCallback extends RequestCallBack<String> {
         if (code == 200) {
             String islogin = JsonUtils.parseLogin(json);
             if ("0".equals(islogin)) {
-                new AlertDialogBuilder(confirmListener.receiveClick.activity).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new ReceiveReLoginListener(this)).setNegativeButton("取消", new ReceiveCancelDialogListener(this)).setCancelable(true).show();
+                new AlertDialogBuilder(confirmListener.receiveClick.activity).build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new ReceiveReLoginListener(this)).setNegativeButton("取消", new ReceiveCancelDialogListener(this)).setCancelable(true).show();
             } else {
                 String datas = JsonUtils.parseDatas(json);
                 if (datas == null) {

@@ -13,6 +13,6 @@ class ReceiveConfirmClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new AlertDialogBuilder(activity).init().setCancelable(false).setMessage("是否确定收货").setNegativeButton("否", new ReceiveNoListener(this)).setPositiveButton("是", new ReceiveConfirmListener(this)).show();
+        new AlertDialogBuilder(activity).build().setCancelable(false).setMessage("是否确定收货").setNegativeButton("否", new ReceiveNoListener(this)).setPositiveButton("是", new ReceiveConfirmListener(this)).show();
     }
 }

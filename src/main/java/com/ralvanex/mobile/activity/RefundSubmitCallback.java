@@ -49,7 +49,7 @@ class RefundSubmitCallback extends RequestCallBack<String> {
 		// The session ended elsewhere, so clear the uploaded paths and ask for login.
 		if ("0".equals(hasLogout)) {
 			activity.picPaths = "";
-			new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
+			new AlertDialogBuilder(activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new RefundSubmitLoginListener(this))
 					.setNegativeButton("取消", new RefundSubmitCancelListener(this)).setCancelable(true).show();
 			return;

@@ -46,7 +46,7 @@ class RefundSubmitResponseHandler extends RequestCallBack<String> {
 		if ("0".equals(logined)) {
             activity.picPaths = "";
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-			builder.init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new RefundLoginRedirectListener(this)).setNegativeButton("取消", new RefundCancelListener(this)).setCancelable(true)
+			builder.build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new RefundLoginRedirectListener(this)).setNegativeButton("取消", new RefundCancelListener(this)).setCancelable(true)
 					.show();
 			return;
 		}

@@ -57,7 +57,7 @@ class RefundUploadCallback extends RequestCallBack<String> {
 		String hasLogout = JsonUtils.parseLogin(result);
 		if ("0".equals(hasLogout)) {
 			activity.picPaths = "";
-			new AlertDialogBuilder(activity).builder().setMsg("您的账号已在别的设备登录，请重新登录")
+			new AlertDialogBuilder(activity).build().setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new RefundUploadLoginListener(this))
 					.setNegativeButton("取消", new RefundUploadCancelListener(this)).setCancelable(true)
 					.show();

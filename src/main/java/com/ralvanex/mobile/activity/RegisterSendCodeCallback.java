@@ -51,7 +51,7 @@ class RegisterSendCodeCallback extends RequestCallBack<String> {
         String error = JsonUtils.parseError(result);
         if (error != null) {
             new AlertDialogBuilder(owner.activity)
-                    .builder()
+                    .build()
                     .setCancelable(true)
                     .setMessage(error)
                     .show();

@@ -29,14 +29,14 @@ class RegisterSubmitClickListener implements View.OnClickListener {
             String userNameHint = activity.checkUsername("用户名",
                     activity.usernameEdit.getText().toString().trim());
             if (!"成功".equals(userNameHint)) {
-                new AlertDialogBuilder(activity).builder().setMessage(userNameHint)
+                new AlertDialogBuilder(activity).build().setMessage(userNameHint)
                         .setCancelable(true).show();
                 return;
             }
             String phoneHint = activity.checkPhone("手机号",
                     activity.phoneEdit.getText().toString().trim());
             if (!"成功".equals(phoneHint)) {
-                new AlertDialogBuilder(activity).builder().setMessage(phoneHint)
+                new AlertDialogBuilder(activity).build().setMessage(phoneHint)
                         .setCancelable(true).show();
                 return;
             }
@@ -44,25 +44,25 @@ class RegisterSubmitClickListener implements View.OnClickListener {
                     activity.validationCodeEdit.getText().toString()
                             .trim());
             if (!"成功".equals(verifyCodeHint)) {
-                new AlertDialogBuilder(activity).builder().setMessage(verifyCodeHint)
+                new AlertDialogBuilder(activity).build().setMessage(verifyCodeHint)
                         .setCancelable(true).show();
                 return;
             }
             String passwordHint = activity.checkPassword("密码",
                     activity.passwordEdit.getText().toString().trim());
             if (!"成功".equals(passwordHint)) {
-                new AlertDialogBuilder(activity).builder().setMessage(passwordHint)
+                new AlertDialogBuilder(activity).build().setMessage(passwordHint)
                         .setCancelable(true).show();
                 return;
             }
             if (!activity.passwordEdit.getText().toString().trim()
                     .equals(activity.confirmPasswordEdit.getText().toString().trim())) {
-                new AlertDialogBuilder(activity).builder().setMessage("两次输入的密码不一致")
+                new AlertDialogBuilder(activity).build().setMessage("两次输入的密码不一致")
                         .setCancelable(true).show();
                 return;
             }
             if (!activity.agreementCheckBox.isChecked()) {
-                new AlertDialogBuilder(activity).builder().setMessage("请先阅读并勾选服务协议")
+                new AlertDialogBuilder(activity).build().setMessage("请先阅读并勾选服务协议")
                         .setCancelable(true).show();
                 return;
             }

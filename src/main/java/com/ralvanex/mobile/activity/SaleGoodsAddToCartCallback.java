@@ -52,7 +52,7 @@ class SaleGoodsAddToCartCallback extends RequestCallBack<String> {
         }
         if ("0".equals(JsonUtils.parseLogin(result))) {
             new AlertDialogBuilder(owner.activity)
-                    .builder()
+                    .build()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
                     .setPositiveButton("登录",
                             new SaleGoodsAddToCartLoginListener(this))

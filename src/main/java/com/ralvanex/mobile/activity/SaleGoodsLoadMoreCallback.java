@@ -40,7 +40,7 @@ class SaleGoodsLoadMoreCallback extends RequestCallBack<String> {
         }
 
         if ("0".equals(JsonUtils.parseLogin(result))) {
-            new AlertDialogBuilder(owner).builder()
+            new AlertDialogBuilder(owner).build()
                     .setMessage("您的账号已在别的设备登录，请重新登录")
                     .setPositiveButton("登录",
                             new SaleGoodsLoadMoreLoginListener(this))

@@ -55,8 +55,8 @@ class SendCodeCallback extends RequestCallBack<String> {
 		String error = JsonUtils.parseError(json);
 		if (error != null) {
 			new AlertDialogBuilder(owner.owner)
-					.builder()
-					.setCancelable(true).setMsg(error).show();
+					.build()
+					.setCancelable(true).setMessage(error).show();
 		} else {
 			if ("1".equals(datas)) { // 发送成功
 				Toast.makeText(

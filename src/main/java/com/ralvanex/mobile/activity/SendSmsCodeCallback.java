@@ -56,7 +56,7 @@ class SendSmsCodeCallback extends RequestCallBack<String> {
 			String errorMessage = JsonUtils.parseError(response);
 			// Error text from the server is shown in a dialog, not a toast.
 			if (errorMessage != null) {
-				new AlertDialogBuilder(host.activity).init().setCancelable(true)
+				new AlertDialogBuilder(host.activity).build().setCancelable(true)
 						.setMessage(errorMessage).show();
 			} else {
 				// Only a data value of "1" counts as sent, and only then does the application

@@ -48,8 +48,8 @@ class SubmitPayPasswordCallback extends RequestCallBack<String> {
 		String login = JsonUtils.parseLogin(json);
 		if ("0".equals(login)) { // 用户信息失效，要求重新登录
 			new AlertDialogBuilder(owner.owner)
-					.builder()
-					.setMsg("您的账号已在别的设备登录，请重新登录")
+					.build()
+					.setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录",
 							new SubmitPayPasswordLoginListener(
 									SubmitPayPasswordCallback.this))

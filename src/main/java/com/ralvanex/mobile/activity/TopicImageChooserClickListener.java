@@ -20,7 +20,7 @@ class TopicImageChooserClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, LoginActivity.class));
         } else {
             new ActionSheetDialog(activity)
-                    .builder()
+                    .build()
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .addSheetItem("拍照", ActionSheetDialog.ActionSheetColor.Black, new TopicTakePhotoListener(this))

@@ -43,7 +43,7 @@ class UpdateCheckCallback extends RequestCallBack<String> {
       if (newVersion > activity.versionCode) {
         if (canignore) {
           new AlertDialogBuilder(activity)
-              .builder()
+              .build()
               .setMessage("有新版本可以下载")
               .setCancelable(true)
               .setDialogListener(new UpdateSkipListener(this))
@@ -52,7 +52,7 @@ class UpdateCheckCallback extends RequestCallBack<String> {
               .show();
         } else {
           new AlertDialogBuilder(activity)
-              .builder()
+              .build()
               .setMessage("当前版本过旧,需要更新才能继续使用")
               .setCancelable(true)
               .setCancelable(true)

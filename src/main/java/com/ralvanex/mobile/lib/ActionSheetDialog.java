@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.ralvanex.mobile.R;
 
 /**
- * Bottom sheet with a vertical list of text items and a cancel item under them. builder() (or
- * its aliases build() and init()) must run before the other calls. A click on an item dismisses
- * the sheet, then calls that item's listener with the item's index, counted from 0.
+ * Bottom sheet with a vertical list of text items and a cancel item under them. build() must run
+ * before the other calls. A click on an item dismisses the sheet, then calls that item's listener
+ * with the item's index, counted from 0.
  */
 public class ActionSheetDialog {
 
@@ -63,7 +63,7 @@ public class ActionSheetDialog {
     /**
      * Builds the empty sheet with its cancel item and pins it full width to the bottom-left.
      */
-    public ActionSheetDialog builder() {
+    public ActionSheetDialog build() {
         LinearLayout view = new LinearLayout(context);
         view.setOrientation(LinearLayout.VERTICAL);
         view.setMinimumWidth(display.getWidth());
@@ -84,14 +84,6 @@ public class ActionSheetDialog {
         params.width = display.getWidth();
         window.setAttributes(params);
         return this;
-    }
-
-    public ActionSheetDialog build() {
-        return builder();
-    }
-
-    public ActionSheetDialog init() {
-        return builder();
     }
 
     public ActionSheetDialog setCancelable(boolean cancel) {

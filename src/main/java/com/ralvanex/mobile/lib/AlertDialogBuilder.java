@@ -18,8 +18,8 @@ import com.ralvanex.mobile.R;
 
 /**
  * Chainable builder for the app's message dialog, the same as PasswordDialogBuilder without the
- * password field. builder() (or its aliases build(), init() and create()) must run before any
- * setter or show(), because they all write into the views it inflates.
+ * password field. build() must run before any setter or show(), because they all write into the
+ * views it inflates.
  */
 public class AlertDialogBuilder {
     public interface DialogListener {
@@ -50,7 +50,7 @@ public class AlertDialogBuilder {
      * Inflates the layout and hides every optional part. show() later reveals only what the setters
      * marked.
      */
-    public AlertDialogBuilder builder() {
+    public AlertDialogBuilder build() {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.view_alertdialog, null);
         bgLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
@@ -75,18 +75,6 @@ public class AlertDialogBuilder {
         return this;
     }
 
-    public AlertDialogBuilder build() {
-        return builder();
-    }
-
-    public AlertDialogBuilder init() {
-        return builder();
-    }
-
-    public AlertDialogBuilder create() {
-        return builder();
-    }
-
     public AlertDialogBuilder setMessage(String message) {
         hasMessage = true;
         if ("".equals(message)) {
@@ -95,10 +83,6 @@ public class AlertDialogBuilder {
             messageView.setText(message);
         }
         return this;
-    }
-
-    public AlertDialogBuilder setMsg(String message) {
-        return setMessage(message);
     }
 
     public AlertDialogBuilder setCancelable(boolean cancel) {
@@ -179,7 +163,7 @@ public class AlertDialogBuilder {
     }
 
     /**
-     * Visibility is applied just before showing, so setters may run in any order after builder().
+     * Visibility is applied just before showing, so setters may run in any order after build().
      */
     public void show() {
         applyButtonVisibility();

@@ -47,7 +47,7 @@ class CartRefreshCallback extends RequestCallBack<String> {
 			Toast.makeText(context, "暂时无法更新购物车,请稍后再试.", Toast.LENGTH_LONG).show();
 		} else if ("0".equals(JsonUtils.parseLogin(json))) {//判断是否已退出，如果退出弹出对话框登录
 			new AlertDialogBuilder(context)
-					.builder()
+					.build()
 					.setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录", new CartRefreshLoginListener(this, context))
 					.setNegativeButton("取消", new CartRefreshCancelListener(this)).setCancelable(true).show();

@@ -54,7 +54,7 @@ class ConfirmReceiveCallback extends RequestCallBack<String> {
 			Toast.makeText(context, "暂时无法确认收货,请稍后再试.", Toast.LENGTH_LONG)
 					.show();
 		} else if ("0".equals(JsonUtils.parseLogin(result))) {
-			new AlertDialogBuilder(context).init()
+			new AlertDialogBuilder(context).build()
 					.setMessage("您的账号已在别的设备登录，请重新登录")
 					.setPositiveButton("登录",
 							new ReceiveReloginClickListener(this, context))

@@ -45,7 +45,7 @@ class DeleteCartCallback extends RequestCallBack<String> {
         if (JsonUtils.parseCode(result) != HttpURLConnection.HTTP_OK) {
             Toast.makeText(context, "暂时无法删除购物车,请稍后再试.", Toast.LENGTH_LONG).show();
         } else if ("0".equals(JsonUtils.parseLogin(result))) {
-            new AlertDialogBuilder(context).init().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new DeleteReloginClickListener(this, context)).setNegativeButton("取消", new DeleteReloginCancelClickListener(this)).setCancelable(true).show();
+            new AlertDialogBuilder(context).build().setMessage("您的账号已在别的设备登录，请重新登录").setPositiveButton("登录", new DeleteReloginClickListener(this, context)).setNegativeButton("取消", new DeleteReloginCancelClickListener(this)).setCancelable(true).show();
         } else {
             String datas = JsonUtils.parseDatas(result);
             if (datas == null) {

@@ -17,7 +17,7 @@ class DeleteCartClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// This dialog cannot be cancelled by the user. Only "删除" sends the delete request.
-		new AlertDialogBuilder(context).init().setMessage("是否删除该购物车?")
+		new AlertDialogBuilder(context).build().setMessage("是否删除该购物车?")
 				.setCancelable(false)
 				.setNegativeButton("取消", new DeleteCancelClickListener(this))
 				.setPositiveButton("删除",

@@ -19,7 +19,7 @@ class ReceiveGoodsClickListener implements View.OnClickListener {
 		// This confirm dialog cannot be cancelled, so the user must choose. Only "是" sends the
 		// receive request.
 		new AlertDialogBuilder(context)
-				.init()
+				.build()
 				.setCancelable(false)
 				.setMessage("是否确定收货")
 				.setNegativeButton("否", new ReceiveCancelClickListener(this))
