@@ -30,18 +30,17 @@ public class GoodsActivityTest extends AppTest {
 
     @Test
     public void aMemberAddsAndRemovesAFavourite() throws Exception {
-        loggedIn();
+        // Favourited first by another client, so the page's own check has a reply to wait for.
+        post("member_favorites&op=favorites_add", "key=" + loggedIn() + "&goods_id=3");
         GoodsActivity goods = open("3");
+        waitFor(() -> goods.favorited);
+        goods.favoriteButton.performClick();
         waitFor(() -> "收藏".contentEquals(goods.favoriteButton.getText()));
+        assertTrue(server.state().getJSONArray("favorites").isEmpty());
         goods.favoriteButton.performClick();
         waitFor(() -> "取消".contentEquals(goods.favoriteButton.getText()));
         JSONArray favs = server.state().getJSONArray("favorites");
         assertEquals(3, favs.getJSONObject(0).getIntValue("goods_id"));
-        GoodsActivity again = open("3");
-        waitFor(() -> again.favorited);
-        again.favoriteButton.performClick();
-        waitFor(() -> "收藏".contentEquals(again.favoriteButton.getText()));
-        assertTrue(server.state().getJSONArray("favorites").isEmpty());
     }
 
     @Test
