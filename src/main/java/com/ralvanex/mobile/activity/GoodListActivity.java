@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 import com.ralvanex.mobile.widget.ProgressWebView;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -35,7 +36,7 @@ public class GoodListActivity extends ImmerseStatusBarActivity
     {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.goodlist);
-        statusBarHelper.setStatusBar(true, this);
+        StatusBarHelper.setTranslucentStatus(true, this);
         backButton = (Button) this.findViewById(R.id.goodlist_back_button);
         searchButton = (Button) this.findViewById(R.id.goodlist_search_button);
         refreshLayout = (PullToRefreshWebView) this.findViewById(R.id.goodlist_webview);

@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 import com.ralvanex.mobile.application.BaseApplication;
 import com.ralvanex.mobile.widget.ProgressWebView;
 
@@ -50,7 +51,7 @@ public class GoodsActivity extends ImmerseStatusBarActivity
     {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.goods);
-        statusBarHelper.setStatusBar(true, this);
+        StatusBarHelper.setTranslucentStatus(true, this);
         backButton = (Button) findViewById(R.id.goods_back_button);
         addCartButton = (Button) findViewById(R.id.goods_add_cart_button);
         shareButton = (Button) findViewById(R.id.goods_share_button);

@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 import com.ralvanex.mobile.widget.ProgressWebView;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -32,7 +33,7 @@ public class GoodsDetailsActivity extends ImmerseStatusBarActivity
     {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.goods_details);
-        statusBarHelper.setStatusBar(true, this);
+        StatusBarHelper.setTranslucentStatus(true, this);
         backButton = (Button) this.findViewById(R.id.goods_details_back_button);
         refreshLayout = (PullToRefreshWebView) this.findViewById(R.id.goods_details_webview);
         webView = (ProgressWebView)refreshLayout.getRefreshableView();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralvanex.mobile.R;
+import com.ralvanex.mobile.lib.StatusBarHelper;
 
 public class LoginActivity extends ImmerseStatusBarActivity
 {
@@ -28,7 +29,7 @@ public class LoginActivity extends ImmerseStatusBarActivity
     {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.login);
-        statusBarHelper.setStatusBar(true, this);
+        StatusBarHelper.setTranslucentStatus(true, this);
         initViews();
     }
     

@@ -29,7 +29,7 @@ public class NewsListActivity extends ImmerseStatusBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.news_list);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		backButton = (Button) findViewById(R.id.news_list_back_button);
 		refreshWebView = (PullToRefreshWebView) findViewById(R.id.news_list_webview);
 		webView = (ProgressWebView) refreshWebView.getRefreshableView();

@@ -22,7 +22,7 @@ public class OkActivity extends ImmerseStatusBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.charge_ok);
-		StatusBarHelper.setImmersive(true,this);
+		StatusBarHelper.setTranslucentStatus(true,this);
 		backButton = (Button) findViewById(R.id.charge_ok_back_button);
 		
 		firstButton = (Button)findViewById(R.id.charge_ok_button1);

@@ -42,7 +42,7 @@ public class OrderDetailActivity extends ImmerseStatusBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_detail);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		state = getIntent().getIntExtra("state", 0);
 		orderId = getIntent().getStringExtra("id");
 		goods = getIntent().getParcelableArrayListExtra("goods");

@@ -33,7 +33,7 @@ public class OrderHistoryActivity extends ImmerseStatusBarActivity implements XL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_history);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		backButton = (Button) findViewById(R.id.order_history_back_button);
 		listView = (XListView) findViewById(R.id.order_history_listview);
 		listView.setXListViewListener(this);

@@ -99,7 +99,7 @@ public class OrderRefundActivity extends ImmerseStatusBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_refund);
-		StatusBarHelper.setImmersive(true,this);
+		StatusBarHelper.setTranslucentStatus(true,this);
 		backButton = (Button) findViewById(R.id.order_refund_back_button);
 		commitButton = (Button) findViewById(R.id.order_refund_commite_button);
 		increaseButton = (Button) findViewById(R.id.order_refund_increase_button);

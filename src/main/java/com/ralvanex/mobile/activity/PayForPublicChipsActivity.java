@@ -80,7 +80,7 @@ public class PayForPublicChipsActivity extends ImmerseStatusBarActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_public_chips);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		payOrder=(PayOrder) getIntent().getParcelableExtra("order");
 		childId=getIntent().getStringExtra("child_id");
 		cartId=getIntent().getStringExtra("cart_id");

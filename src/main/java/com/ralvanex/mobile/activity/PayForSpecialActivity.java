@@ -74,7 +74,7 @@ public class PayForSpecialActivity extends ImmerseStatusBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_for_special);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		cartId=getIntent().getStringExtra("cart_id");
 		payOrder=(PayOrder) getIntent().getParcelableExtra("order");
 		

@@ -23,7 +23,7 @@ public class PayOKActivity extends ImmerseStatusBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_ok);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		viewOrderButton=(Button) findViewById(R.id.pay_ok_button1);
 		homeButton=(Button) findViewById(R.id.pay_ok_button2);
 		payBackButton=(Button) findViewById(R.id.pay_ok_back_button);

@@ -39,7 +39,7 @@ public class PublicChipsDetailsActivity extends ImmerseStatusBarActivity {
 		super.onCreate(savedInstanceState);
 		// 设置布局
 		setContentView(R.layout.public_chips_detail);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		// 实例化
 		backButton = (Button) findViewById(R.id.public_chips_detail_back_button);
 		refreshWebView = (PullToRefreshWebView) findViewById(R.id.public_chips_detail_webview);

@@ -41,7 +41,7 @@ public class PublicChipsIntroductionActivity extends ImmerseStatusBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.public_chips_introduction);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		// 实例化
 		backButton = (Button) this.findViewById(R.id.public_chips_introduction_back_button);
 		shareButton = (Button) this.findViewById(R.id.public_chips_introduction_share_button);

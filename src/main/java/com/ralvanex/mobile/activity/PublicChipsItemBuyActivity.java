@@ -49,7 +49,7 @@ public class PublicChipsItemBuyActivity extends ImmerseStatusBarActivity {
 		super.onCreate(savedInstanceState);
 		// 设置布局
 		setContentView(R.layout.public_chips_item_buy);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		// 实例化
 		backButton = (Button) this.findViewById(R.id.public_chips_item_buy_back_button);
 		addCartButton = (Button) this.findViewById(R.id.public_chips_item_buy_add_cart_button);

@@ -40,7 +40,7 @@ public class RefundActivity extends ImmerseStatusBarActivity {
 		super.onCreate(savedInstanceState);
 		// 设置布局
 		setContentView(R.layout.refund);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		// 实例化
 		backButton = (Button) findViewById(R.id.refund_back_button);
 		refreshWebView = (PullToRefreshWebView) findViewById(R.id.refund_webview);

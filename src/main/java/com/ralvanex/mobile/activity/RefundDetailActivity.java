@@ -43,7 +43,7 @@ public class RefundDetailActivity extends ImmerseStatusBarActivity {
 		super.onCreate(savedInstanceState);
 		// 设置布局
 		setContentView(R.layout.refund_detail);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		// 实例化
 		backButton = (Button) findViewById(R.id.refund_detail_back_button);
 		cancelButton = (Button) findViewById(R.id.refund_detail_cancel_button);

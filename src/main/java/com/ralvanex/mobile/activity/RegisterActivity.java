@@ -42,7 +42,7 @@ public class RegisterActivity extends ImmerseStatusBarActivity {
 		super.onCreate(savedInstanceState);
 		/** 设置显示布局 */
 		setContentView(R.layout.register);
-		StatusBarHelper.setImmersive(true, this);
+		StatusBarHelper.setTranslucentStatus(true, this);
 		initViews();
 	}
 

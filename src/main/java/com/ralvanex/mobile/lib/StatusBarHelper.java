@@ -32,14 +32,6 @@ public class StatusBarHelper {
         win.setAttributes(winParams);
     }
 
-    public static void setImmersive(boolean on, Activity activity) {
-        setTranslucentStatus(on, activity);
-    }
-
-    public void setStatusBar(boolean on, Activity activity) {
-        setTranslucentStatus(on, activity);
-    }
-
     /**
      * No tint view is drawn under the status bar: the screens' own top bars show through the
      * translucent status bar that their onCreate already set.
