@@ -53,7 +53,7 @@ class PayCallback extends RequestCallBack<String> {
                         if (pay.getOrder_amount() == null || Float.valueOf(pay.getOrder_amount()) == 0.0f) {
                             activity.startActivity(new Intent(activity, PayOKActivity.class).putExtra("text", "支付成功"));
                         } else if (Float.valueOf(pay.getOrder_amount()) > 0.0f) {
-                            new ActionSheetDialog(activity).build().setCanceledOnTouchOutside(false).setCancelable(false).addItem("支付宝支付", ActionSheetDialog.ActionSheetColor.Black, new AlipayClickListener(this, pay)).addItem("微信支付", ActionSheetDialog.ActionSheetColor.Black, new WeixinPayClickListener(this, pay)).show();
+                            new ActionSheetDialog(activity).build().setCanceledOnTouchOutside(false).setCancelable(false).addSheetItem("支付宝支付", ActionSheetDialog.ActionSheetColor.Black, new AlipayClickListener(this, pay)).addSheetItem("微信支付", ActionSheetDialog.ActionSheetColor.Black, new WeixinPayClickListener(this, pay)).show();
                         }
                     }
                 }

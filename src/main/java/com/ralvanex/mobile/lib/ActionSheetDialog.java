@@ -104,11 +104,6 @@ public class ActionSheetDialog {
         return this;
     }
 
-    public ActionSheetDialog addItem(String text, ActionSheetColor color,
-            ActionSheetItemListener listener) {
-        return addSheetItem(text, color, listener);
-    }
-
     public void show() {
         dialog.show();
     }
