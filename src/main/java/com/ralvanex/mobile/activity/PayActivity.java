@@ -119,8 +119,8 @@ public class PayActivity extends ImmerseStatusBarActivity {
 		
 		type0Layout.setOnClickListener(new SelectPayModeOneListener(this));
 		type1Layout.setOnClickListener(new SelectPayModeTwoListener(this));
-		type0CheckBox.setOnClickListener(new SelectPayModeOneCheckBoxListener(this));
-		type1CheckBox.setOnClickListener(new SelectPayModeTwoCheckBoxListener(this));
+		type0CheckBox.setOnClickListener(new SelectPayModeOneListener(this));
+		type1CheckBox.setOnClickListener(new SelectPayModeTwoListener(this));
 		balanceLayout.setOnClickListener(new ToggleRcbPayListener(this));
 		predepositLayout.setOnClickListener(new TogglePdPayListener(this));
 		payButton.setOnClickListener(new ConfirmOrderClickListener(this));
